@@ -13,7 +13,7 @@ import app.zalletix.utils.AppPrefs;
 import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.system.SystemInfo;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.framework.model.preference.SharedPrefsUtils;
+import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
 import com.u1city.module.base.ApiClient;
 import com.u1city.module.callback.HttpCallback;
 import com.u1city.module.callback.ObjectCallback;
@@ -1872,7 +1872,7 @@ public class EasySupportApi {
 
             // 提交服务器
             if (!StringUtils.isEmpty(userName)) {
-                // A non-empty nick sends through postSigned to match the sign call above; an empty
+                // A non-empty nick sends through requestSigned to match the sign call above; an empty
                 // nick sends through request unsigned. The send sits inside the try, so if a put
                 // or sign throws, nothing is sent at all. Every other method here still sends its
                 // partial params.
@@ -2409,7 +2409,7 @@ public class EasySupportApi {
             jsonObj.put("BusinessId", businessId);
 
             // The account fields come from refundAccount, so a null bean throws on this line.
-            // Control then skips sign, and postSigned below still sends only the fields put so
+            // Control then skips sign, and requestSigned below still sends only the fields put so
             // far.
             jsonObj.put("RefundAccountType", refundAccount.getAccountType());
             jsonObj.put("AlipayAccount", refundAccount.getAlipayAccount());
@@ -2419,7 +2419,7 @@ public class EasySupportApi {
             jsonObj.put("BankCardNo", refundAccount.getBankCardNo());
             // JsonItemInfo and ReasonRemark are put only after sign; everything above this line is
             // present when sign runs. The name passed to sign must stay identical to the one given
-            // to postSigned below, lower-case "submit" included.
+            // to requestSigned below, lower-case "submit" included.
             client.sign(jsonObj,"EasySupport.submitNewApplyReturnGoods");
             jsonObj.put("JsonItemInfo", jsonItemInfo);
             jsonObj.put("ReasonRemark", reasonRemark);
@@ -2763,7 +2763,7 @@ public class EasySupportApi {
     public void getCartItemCountInfo(String customerId, String itemCartId, String numChange, int storeId, String stockType, RequestCallback requestCallback) {
 
         // Unlike most methods here, this one makes no onRequestStart call, so the callback only
-        // gets what client.post delivers. numChange goes out under ItemNum, and storeId as a
+        // gets what client.request delivers. numChange goes out under ItemNum, and storeId as a
         // number while stockType stays a string.
         JSONObject json = new JSONObject();
         try {
@@ -2939,14 +2939,14 @@ public class EasySupportApi {
             json.put("PickStoreId", pickStoreId);
             // CustomerId, BusinessId, StoreId, DeliveryTypeId and PickStoreId are already in the
             // object when sign is called, but JsonItemCartIds is put only afterwards, so sign is
-            // never handed it. Keep this order, and send the result with postSigned rather than
-            // post, as every signed call here does.
+            // never handed it. Keep this order, and send the result with requestSigned rather than
+            // request, as every signed call here does.
             client.sign(json, "EasySupport.SubmitNewShoppingCartCalc");
             json.put("JsonItemCartIds", shoppingCartId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If sign throws, the catch skips the JsonItemCartIds put, yet postSigned still runs, so
+        // If sign throws, the catch skips the JsonItemCartIds put, yet requestSigned still runs, so
         // the body goes out without that field.
         client.requestSigned(AppState.serverUrl, "EasySupport.SubmitNewShoppingCartCalc", json, requestCallback);
     }
@@ -4488,16 +4488,16 @@ public class EasySupportApi {
             param.put("BusinessId", businessId);
             // refundAccountBean must not be null. A null throws here and is caught. The request
             // below still goes out with only the keys above, and without the refund fields,
-            // JsonItemInfo or ReasonRemark. signParams is also skipped in that case.
+            // JsonItemInfo or ReasonRemark. sign is also skipped in that case.
             param.put("RefundAccountType", refundAccountBean.getAccountType());
             param.put("AlipayAccount", refundAccountBean.getAlipayAccount());
             param.put("AlipayRealName", refundAccountBean.getAlipayRealName());
             param.put("BankRealName", refundAccountBean.getBankRealName());
             param.put("BankName", refundAccountBean.getBankName());
             param.put("BankCardNo", refundAccountBean.getBankCardNo());
-            // Order matters here. signParams sees param as it stands at this point, without
+            // Order matters here. sign sees param as it stands at this point, without
             // JsonItemInfo and ReasonRemark, which are added only afterwards. Moving those two
-            // puts above this call changes what signParams works on. The send below uses
+            // puts above this call changes what sign works on. The send below uses
             // requestSigned rather than request.
             client.sign(param, "EasySupport.SubmitNewApplyReturnGoods");
             param.put("JsonItemInfo", jsonItemInfo);

@@ -101,7 +101,7 @@ import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
 import com.u1city.businessframe.Component.wheelview.DateOrCityChooseLdy;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.pulltorefresh.PullToRefreshAdapterViewBase;
 

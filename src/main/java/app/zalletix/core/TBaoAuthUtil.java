@@ -15,7 +15,7 @@ import com.taobao.tae.sdk.TaeSDK;
 import com.taobao.tae.sdk.callback.LogoutCallback;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.module.common.AppLog;
-import com.u1city.module.common.HttpCallback;
+import com.u1city.module.callback.HttpCallback;
 import com.u1city.module.base.BaseActivity;
 
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 
 /**
  * Owns zalletix.db. Holds the customer row in CustomerInfo, the search history in t_history, and

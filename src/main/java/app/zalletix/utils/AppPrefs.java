@@ -19,7 +19,7 @@ import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.framework.model.analysis.JsonAnalysis;
 import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
 import com.u1city.businessframe.common.permission.PermissionManager;
-import com.u1city.module.base.JsonResponse;
+import com.u1city.module.http.JsonResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -170,9 +170,9 @@ public class AppPrefs {
                         // becomes the text "null".
                         addressEvent.setAddress("" + App.getContext().address);
                         addressEvent.setAction("donot");
-                        EventBus.getDefault().f(addressEvent);
+                        EventBus.getDefault().post(addressEvent);
                         LocationRefreshEvent refreshEvent = new LocationRefreshEvent();
-                        EventBus.getDefault().f(refreshEvent);
+                        EventBus.getDefault().post(refreshEvent);
                     }
 
                     @Override
@@ -206,9 +206,9 @@ public class AppPrefs {
                 LocationAddressEvent addressEvent = new LocationAddressEvent();
                 addressEvent.setAddress("" + App.getContext().address);
                 addressEvent.setAction("donot");
-                EventBus.getDefault().f(addressEvent);
+                EventBus.getDefault().post(addressEvent);
                 LocationRefreshEvent refreshEvent = new LocationRefreshEvent();
-                EventBus.getDefault().f(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
             }
         });
     }

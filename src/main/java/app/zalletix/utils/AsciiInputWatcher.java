@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.u1city.androidframe.common.string.StringUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -30,9 +30,9 @@ import app.zalletix.view.order.RefundGoodsOrderDetailsActivity;
 import app.zalletix.view.productList.GoodsCategoryLevelActivity;
 import app.zalletix.view.seckill.SeckillListActivity;
 
-import com.u1city.androidframe.common.parse.ParseUtils;
-import com.u1city.androidframe.common.string.StringUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.androidframe.common.number.ParseUtils;
+import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.module.common.AppLog;
 import com.u1city.module.base.BaseActivity;
 import com.umeng.message.entity.UMessage;
 

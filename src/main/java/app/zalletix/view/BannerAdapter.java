@@ -18,7 +18,7 @@ import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.image.ImageDisplayer;
 import com.u1city.businessframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
-import com.u1city.businessframe.framework.model.util.image.ImageUrlUtils;
+import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
 import com.u1city.module.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -28,10 +28,10 @@ import app.zalletix.view.productList.TagFlowLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.common.util.DensityUtils;
+import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.widget.BaseDialog;
 
 import java.util.ArrayList;

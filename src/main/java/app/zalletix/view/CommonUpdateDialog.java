@@ -69,9 +69,9 @@ public class CommonUpdateDialog extends BaseDialog implements VersionUpgradePres
     public void onNormal(boolean isNetError) {
         // On a network error the dialog stays open so the user can press confirm again.
         if (isNetError){
-            com.u1city.androidframe.common.h.c.b(activity,"获取版本信息失败，请重新操作");
+            com.u1city.androidframe.common.toast.ToastUtils.show(activity,"获取版本信息失败，请重新操作");
         }else {
-            com.u1city.androidframe.common.h.c.b(activity, "当前安装版本已是最新版本");
+            com.u1city.androidframe.common.toast.ToastUtils.show(activity, "当前安装版本已是最新版本");
             //已是最新版本，关闭弹窗
             dismiss();
         }

@@ -65,13 +65,13 @@ public class DialogProductListAdapter extends U1CityAdapter<AvailableGoodsBean> 
         TextView productNumberTv = (TextView) convertView.findViewById(R.id.product_number_tv);
         ImageView productIv = (ImageView) convertView.findViewById(R.id.item_goods_iv);
 
-        com.u1city.androidframe.common.g.f.a(productTitleTv, goodsBean.getTitle());
+        com.u1city.androidframe.common.text.StringUtils.setText(productTitleTv, goodsBean.getTitle());
         // For example, a member price of 12.5 shows as "¥12.50".
-        com.u1city.androidframe.common.g.f.a(productPriceTv, "¥" + df.format(goodsBean.getMemberPrice()));
-        com.u1city.androidframe.common.g.f.a(productSkuTv, goodsBean.getProductSKU());
+        com.u1city.androidframe.common.text.StringUtils.setText(productPriceTv, "¥" + df.format(goodsBean.getMemberPrice()));
+        com.u1city.androidframe.common.text.StringUtils.setText(productSkuTv, goodsBean.getProductSKU());
         // For example, a count of 3 shows as "x3".
-        com.u1city.androidframe.common.g.f.a(productNumberTv, "x" + goodsBean.getNum());
-        com.u1city.androidframe.common.image.a.a().a(goodsBean.getPicUrl(), R.drawable.list_loading_goods2, productIv);
+        com.u1city.androidframe.common.text.StringUtils.setText(productNumberTv, "x" + goodsBean.getNum());
+        com.u1city.androidframe.common.image.ImageHelper.getInstance().display(goodsBean.getPicUrl(), R.drawable.list_loading_goods2, productIv);
 
 
         // Both branches set both views so a recycled row never keeps the other mode's visibility.

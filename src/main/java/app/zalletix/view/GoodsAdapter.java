@@ -40,7 +40,7 @@ import com.u1city.businessframe.framework.model.image.url.PicUrlUtils;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.common.AppLog;
-import com.u1city.module.common.JsonResponse;
+import com.u1city.module.http.JsonResponse;
 import com.u1city.module.common.RequestCallback;
 import com.u1city.module.util.ViewHolderUtils;
 import com.umeng.analytics.MobclickAgent;

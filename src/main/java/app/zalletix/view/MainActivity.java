@@ -57,8 +57,8 @@ import app.zalletix.view.shoppingcart.TabSwitchEvent;
 import app.zalletix.view.tabstore.TabStoreFragment;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.i;
-import com.u1city.androidframe.common.convert.ParseUtils;
+import com.bumptech.glide.Glide;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.image.ImageLoadHelper;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.text.StringUtils;
@@ -70,8 +70,8 @@ import com.u1city.module.base.BaseFragment;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonCallback;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -774,8 +774,8 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
        }
 
         super.onResume();
-       if( i.a(this).b()){
-           i.a(this).e();
+       if( Glide.with(this).isPaused()){
+           Glide.with(this).resumeRequests();
        }
         MobclickAgent.onResume(this);
         EventBus.getDefault().f(new ShoppingCartEvent().new ResumeEvent(false));

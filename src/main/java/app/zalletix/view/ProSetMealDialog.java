@@ -25,9 +25,9 @@ import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.text.encode.EncodeUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.module.network.JsonParser;
-import com.u1city.module.network.JsonResponse;
-import com.u1city.module.network.ResponseCallback;
+import com.u1city.module.common.JsonParser;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.widget.BaseDialog;
 
 import java.util.ArrayList;

@@ -8,9 +8,9 @@ import app.zalletix.guide.model.GuideModel;
 import com.android.volley.VolleyError;
 import com.base.mvp.BaseCallBack;
 import com.remote.BaseResponse;
-import com.remote.JsonAnalysis;
+import com.u1city.androidframe.framework.model.analysis.JsonAnalysis;
 import com.remote.StandardCallback;
-import com.utils.StringUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 
 import java.util.Map;
 

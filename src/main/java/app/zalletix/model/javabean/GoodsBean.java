@@ -1,7 +1,7 @@
 package app.zalletix.model.javabean;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;

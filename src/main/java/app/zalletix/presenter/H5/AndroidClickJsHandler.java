@@ -21,10 +21,10 @@ import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.integral.IntegralParadiseActivity;
 import app.zalletix.view.platinum.MemberPrivilegeActivity;
 
-import com.u1city.androidframe.common.convert.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.u1city.module.base.BaseActivity;
 
 import org.json.JSONException;

@@ -22,12 +22,12 @@ import app.zalletix.view.customer.ModifyPayPwdActivity;
 import app.zalletix.view.shoppingcart.ShoppingCartEvent;
 
 import com.u1city.androidframe.common.RepeatGuard;
-import com.u1city.androidframe.common.convert.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
 import com.u1city.module.common.AppLog;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -6,7 +6,7 @@ import app.zalletix.model.javabean.coupon.CouponCodeDetailsBean;
 import app.zalletix.model.javabean.coupon.NewCouponBean;
 
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 

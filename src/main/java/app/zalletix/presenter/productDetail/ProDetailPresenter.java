@@ -15,7 +15,7 @@ import app.zalletix.view.productList.ScannerCameraActivity;
 import app.zalletix.view.productList.scanerbuy.scannerutils.CaptureActivity;
 
 import com.u1city.androidframe.common.number.ParseUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 

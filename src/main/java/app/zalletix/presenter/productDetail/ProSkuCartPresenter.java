@@ -11,7 +11,7 @@ import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.zalletix.api.EasySupportApi;
 import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 

@@ -24,12 +24,12 @@ import app.zalletix.view.pay.PayActivity;
 
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseAbsFragment;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.util.NumberUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.module.util.ViewHolderUtils;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 

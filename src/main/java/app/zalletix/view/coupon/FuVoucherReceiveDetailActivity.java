@@ -20,7 +20,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.u1city.androidframe.common.image.ImageLoaderHelper;
 import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseAbsActivity;

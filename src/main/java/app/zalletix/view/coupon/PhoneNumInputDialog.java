@@ -14,7 +14,7 @@ import app.zalletix.R;
 import app.zalletix.api.EasySupportApi;
 import app.zalletix.event.RetryEvent;
 
-import com.base.BaseDialog;
+import com.u1city.module.widget.BaseDialog;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.text.ValidateUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;

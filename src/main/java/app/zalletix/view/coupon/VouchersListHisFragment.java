@@ -22,13 +22,13 @@ import app.zalletix.model.javabean.coupon.CashAddValueCouponBean;
 
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.common.screen.DensityUtils;
+import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.businessframe.framework.model.image.options.DisplayOptionsFactory;
+import com.u1city.businessframe.framework.model.image.helper.DisplayOptionsFactory;
 import com.u1city.module.common.AppLog;
-import com.u1city.module.common.HttpCallback;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.callback.HttpCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtils;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;

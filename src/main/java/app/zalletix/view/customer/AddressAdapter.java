@@ -20,8 +20,8 @@ import app.zalletix.model.javabean.productList.SpeedinessBean;
 import app.zalletix.model.javabean.shoppingCart.DeliveryTypeBean;
 import app.zalletix.view.customView.DeleteTipDialog;
 
-import com.u1city.androidframe.common.density.DensityUtils;
-import com.u1city.androidframe.common.string.StringUtils;
+import com.u1city.androidframe.common.display.DensityUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;

@@ -21,7 +21,7 @@ import com.etsy.android.grid.StaggeredGridView;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.U1CityAdapter;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.util.ViewHolderUtils;

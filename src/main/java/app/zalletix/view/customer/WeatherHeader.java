@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 刷新下拉头部动画
@@ -63,11 +63,11 @@ public class WeatherHeader extends LinearLayout implements RefreshHeader {
         // This cast holds only while tianqi_animlist is an animation-list drawable.
         animationDrawable = (AnimationDrawable) imageView.getDrawable();
         animationDrawable.start();
-        addView(new View(context), b.a(10F), b.a(10F));
-        addView(imageView, b.a(60), b.a(60));
-        addView(new View(context), b.a(10F), b.a(10F));
+        addView(new View(context), DensityUtil.dp2px(10F), DensityUtil.dp2px(10F));
+        addView(imageView, DensityUtil.dp2px(60), DensityUtil.dp2px(60));
+        addView(new View(context), DensityUtil.dp2px(10F), DensityUtil.dp2px(10F));
         addView(mHeaderText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addView(new View(context), b.a(10F), b.a(10F));
+        addView(new View(context), DensityUtil.dp2px(10F), DensityUtil.dp2px(10F));
 
     }
 

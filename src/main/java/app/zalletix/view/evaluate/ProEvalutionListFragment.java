@@ -16,7 +16,7 @@ import app.zalletix.model.javabean.evaluate.ProEvaluationBean;
 import app.zalletix.model.javabean.evaluate.ProEvalutionListBean;
 import app.zalletix.view.evaluate.helper.RatingBar;
 
-import com.u1city.androidframe.common.collection.ArrayUtils;
+import com.u1city.module.util.ArrayUtils;
 import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.SpannableUtils;
@@ -30,7 +30,7 @@ import com.u1city.module.common.JsonParser;
 import com.u1city.module.common.ResponseResult;
 import com.u1city.module.common.StandardCallback;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
-import com.u1city.module.util.ListUtils;
+import com.utils.ListUtils;
 import com.u1city.module.util.ViewHolder;
 
 import java.util.ArrayList;

@@ -67,16 +67,16 @@ import com.u1city.androidframe.common.text.SpannableUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.customView.ExactlyListView;
 import com.u1city.androidframe.customView.loading.MonCitySwipeRefreshLayout;
-import com.u1city.businessframe.common.location.DistanceUtils;
+import com.u1city.businessframe.common.format.DistanceUtils;
 import com.u1city.businessframe.common.permission.EasyPermissionsBusiness;
-import com.u1city.businessframe.framework.model.image.util.ImageOptionsUtils;
-import com.u1city.businessframe.framework.model.image.util.ImageUrlUtils;
+import com.u1city.businessframe.framework.model.image.helper.ImageOptionsUtils;
+import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
 import com.u1city.module.base.BaseAbsFragment;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.pulltorefresh.DataLoader;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 import com.u1city.module.util.ArrayUtils;
@@ -1230,17 +1230,17 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
      * an 80 by 45 dp area at the top-left corner.
      */
     private void initGuidePage() {
-        NewbieGuide.a(this)
-                .a("found")
-                .a(1)
-                .a(false)
-                .a(GuidePage.a()
-                        .a(new RectF(0, 0, DensityUtils.dpToPx(getContext(), 80f), DensityUtils.dpToPx(getContext(), 45f)))
-                        .a(R.layout.layout_found_guide5, new int[]{}))
-                .a(GuidePage.a()
-                        .a(mes)
-                        .a(R.layout.layout_found_guide8, new int[]{}))
-                .b();
+        NewbieGuide.with(this)
+                .setLabel("found")
+                .setShowCounts(1)
+                .alwaysShow(false)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(new RectF(0, 0, DensityUtils.dpToPx(getContext(), 80f), DensityUtils.dpToPx(getContext(), 45f)))
+                        .setLayoutRes(R.layout.layout_found_guide5, new int[]{}))
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(mes)
+                        .setLayoutRes(R.layout.layout_found_guide8, new int[]{}))
+                .show();
 
     }
 

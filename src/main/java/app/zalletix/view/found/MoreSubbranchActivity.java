@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.customView.ClearEditText;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseAbsActivity;

@@ -20,7 +20,7 @@ import app.zalletix.presenter.found.NewFoundPresenter;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.module.base.BaseAbsFragment;
 import com.u1city.module.base.BaseActivity;

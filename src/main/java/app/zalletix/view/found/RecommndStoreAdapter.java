@@ -19,7 +19,7 @@ import com.u1city.androidframe.common.image.ImageLoadHelper;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.businessframe.common.format.StringUtilsLocal;
 import com.u1city.businessframe.framework.model.image.helper.ImageOptionsHelper;
-import com.u1city.businessframe.framework.model.image.helper.ImageUrlHelper;
+import com.u1city.businessframe.framework.model.image.url.ImageUrlHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtils;

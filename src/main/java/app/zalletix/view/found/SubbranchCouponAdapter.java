@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.u1city.androidframe.common.image.ImageLoadHelper;
 import com.u1city.businessframe.common.format.StringUtilsLocal;
 import com.u1city.businessframe.framework.model.image.helper.ImageOptionsHelper;
-import com.u1city.businessframe.framework.model.image.helper.ImageUrlHelper;
+import com.u1city.businessframe.framework.model.image.url.ImageUrlHelper;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtils;
 

@@ -18,7 +18,7 @@ import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.customView.PagerSlidingTabStrip;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 

@@ -33,8 +33,8 @@ import com.u1city.businessframe.common.permission.PermissionManager;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.DebugLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 
 import java.util.Collections;
 import java.util.List;

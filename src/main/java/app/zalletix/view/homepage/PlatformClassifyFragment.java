@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.u1city.module.base.LazyFragment;
 import com.u1city.module.pulltorefresh.PullToRefreshBase;
 import com.u1city.module.pulltorefresh.PullToRefreshRecyclerView;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import app.zalletix.R;
 
-import com.u1city.androidframe.common.screen.DensityUtils;
+import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.widget.BaseDialog;
 

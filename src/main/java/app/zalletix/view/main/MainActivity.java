@@ -49,7 +49,7 @@ import app.zalletix.view.shoppingcart.ShoppingCartEvent;
 import app.zalletix.view.shoppingcart.TabSwitchEvent;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.number.NumberUtil;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
@@ -61,8 +61,8 @@ import com.u1city.businessframe.common.permission.PermissionExectuor;
 import com.u1city.module.base.BaseFragment;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonCallback;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -614,8 +614,8 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
 
         super.onResume();
 
-        if (i.a(this).b()) {
-            i.a(this).e();
+        if (Glide.with(this).isPaused()) {
+            Glide.with(this).resumeRequests();
         }
         MobclickAgent.onResume(this);
 

@@ -49,8 +49,8 @@ import app.zalletix.view.shoppingcart.ShoppingCartEvent;
 import app.zalletix.view.shoppingcart.TabSwitchEvent;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.i;
-import com.u1city.androidframe.common.convert.ParseUtils;
+import com.bumptech.glide.Glide;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.permission.PermissionCallBack;
 import com.u1city.androidframe.common.text.StringUtils;
@@ -61,8 +61,8 @@ import com.u1city.businessframe.common.permission.PermissionHelper;
 import com.u1city.module.base.BaseFragment;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonCallback;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -698,8 +698,8 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
             viewTabHanler();
         }
         super.onResume();
-        if (i.a(this).b()) {
-            i.a(this).e();
+        if (Glide.with(this).isPaused()) {
+            Glide.with(this).resumeRequests();
         }
         MobclickAgent.onResume(this);
         EventBus.a().f(new ShoppingCartEvent().new CartVisibilityEvent(false));

@@ -19,8 +19,8 @@ import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtils;
 

@@ -16,8 +16,8 @@ import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.common.ApiCallback;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
 
 /**

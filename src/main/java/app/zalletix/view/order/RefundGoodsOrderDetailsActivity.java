@@ -48,8 +48,8 @@ import com.u1city.androidframe.customView.ExactlyListView;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonObjectCallback;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;

@@ -42,17 +42,17 @@ import app.zalletix.view.integral.IntegralParadiseActivity;
 import app.zalletix.view.order.BarCodeEncoder;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.u1city.androidframe.common.convert.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.text.SpanUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.businessframe.Component.ZXingScanner.QrCodeCreator;
-import com.u1city.businessframe.framework.model.image.loader.ImageOptionsFactory;
+import com.u1city.businessframe.framework.model.image.helper.ImageOptionsFactory;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
 
 import java.text.DecimalFormat;

@@ -19,7 +19,7 @@ import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
-import com.utils.ToastUtils;
+import com.u1city.androidframe.common.toast.ToastUtils;
 
 /**
  * Screen for activating a card with a card number and an activation code. bjType and vipTypeId

@@ -31,7 +31,7 @@ import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;

@@ -27,15 +27,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.common.number.ParseUtils;
-import com.u1city.androidframe.common.util.StringUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.util.crypto.CryptoUtils;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
-import com.utils.ToastUtils;
+import com.u1city.androidframe.common.toast.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.JsonResponseCallback;
 import com.u1city.module.base.BaseActivity;

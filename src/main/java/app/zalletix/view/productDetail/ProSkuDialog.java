@@ -39,13 +39,13 @@ import app.zalletix.view.ZengzhiShopBeenTop;
 
 import com.u1city.androidframe.common.FastClickAvoider;
 import com.u1city.androidframe.common.image.ImageLoadHelper;
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.widget.BaseDialog;
 
 import java.util.ArrayList;

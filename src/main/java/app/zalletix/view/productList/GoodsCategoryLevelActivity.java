@@ -32,12 +32,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.base.AppLog;
-import com.u1city.module.base.JsonParser;
-import com.u1city.module.base.JsonResponse;
-import com.u1city.module.base.ResponseCallback;
+import com.u1city.module.common.AppLog;
+import com.u1city.module.common.JsonParser;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -36,12 +36,12 @@ import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.u1city.androidframe.common.image.ImageLoader;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseAbsActivity;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 import com.u1city.module.util.ViewHolderUtils;
-import com.utils.ToastUtils;
+import com.u1city.androidframe.common.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

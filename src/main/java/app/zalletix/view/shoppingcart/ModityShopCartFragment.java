@@ -67,7 +67,7 @@ import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.customView.dialog.LoadingDialog;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.base.BaseFragment;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.u1city.module.util.ArrayUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.ListUtils;

@@ -45,8 +45,8 @@ import com.app.hubert.guide.model.GuidePage;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.businessframe.framework.model.image.options.ImageOptions;
-import com.u1city.module.http.JsonParser;
+import com.u1city.businessframe.framework.model.image.helper.ImageOptions;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseFragment;
@@ -579,7 +579,7 @@ public class TabStoreFragment extends BaseFragment
                         .addHighLight(findViewById(R.id.mTvSearchshadow))
                         .setLayoutRes(R.layout.layout_index_guide3)
                 )
-                .b();
+                .show();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.zalletix.model.javabean.customer;
 
-import com.u1city.androidframe.common.util.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 
 import java.io.Serializable;
 import java.util.List;

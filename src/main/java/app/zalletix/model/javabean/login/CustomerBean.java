@@ -2,7 +2,7 @@ package app.zalletix.model.javabean.login;
 
 import app.zalletix.core.AppState;
 
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 
 /**
  * 用户登录信息类

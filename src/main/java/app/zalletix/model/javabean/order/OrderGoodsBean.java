@@ -2,7 +2,7 @@ package app.zalletix.model.javabean.order;
 
 import app.zalletix.view.ZengzhiShopItemBeen;
 
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -31,13 +31,13 @@ import app.zalletix.view.dailog.OpenStoreDailog;
 import com.base.mvp.BaseCallBack;
 import com.remote.RequestParams;
 import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.module.http.JsonParser;
+import com.u1city.module.common.JsonParser;
 import com.u1city.module.http.JsonResponse;
 import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.utils.NumberParser;
-import com.utils.StringUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.zalletix.utils.AppPrefs;
 
 import com.alibaba.mobileim.YWChannel;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 
 /**
  * Builds a WebPageBean for each H5 page. webPageType is the number WebPageShareHandler switches

@@ -6,7 +6,7 @@ import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.H5.WebPageBean;
 
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.umeng.analytics.MobclickAgent;
 
 import moncity.umengcenter.share.ShareContent;

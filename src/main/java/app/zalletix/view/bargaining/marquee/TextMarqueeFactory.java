@@ -18,8 +18,8 @@ public class TextMarqueeFactory <E extends CharSequence> extends MarqueeFactory<
      * Creates a new unstyled TextView per item and never reuses one.
      */
     @Override
-    public TextView a(E p) {
-        TextView tv = new TextView(c);
+    public TextView generateMarqueeItemView(E p) {
+        TextView tv = new TextView(mContext);
         tv.setText(p);
         return tv;
     }

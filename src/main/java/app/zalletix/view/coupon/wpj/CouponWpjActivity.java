@@ -33,8 +33,8 @@ import com.u1city.androidframe.customView.BannerViewPager;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseActivity;
 import com.viewpagerindicator.CirclePageIndicator;
 

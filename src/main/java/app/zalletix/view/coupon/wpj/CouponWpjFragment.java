@@ -20,8 +20,8 @@ import app.zalletix.view.customView.ArcProgress;
 import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.u1city.module.base.BaseAbsFragment;
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 

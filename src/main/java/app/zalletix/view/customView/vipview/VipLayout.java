@@ -15,8 +15,8 @@ import app.zalletix.presenter.H5.WebPageNavigator;
 import app.zalletix.view.platinum.PlatinumMemberActivity;
 
 import com.u1city.androidframe.common.image.ImageHelper;
-import com.u1city.androidframe.common.parse.ParseUtils;
-import com.u1city.androidframe.common.string.StringUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 
 /**
  * Member card that shows the tier title, a hint, and an open or renew button that depends on

@@ -33,8 +33,8 @@ import com.u1city.androidframe.common.image.ImageLoaderHelper;
 import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.customView.ExactlyGridView;
-import com.u1city.businessframe.framework.model.picture.url.PicUrlUtils;
-import com.u1city.module.log.AppLog;
+import com.u1city.businessframe.framework.model.image.url.PicUrlUtils;
+import com.u1city.module.common.AppLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;

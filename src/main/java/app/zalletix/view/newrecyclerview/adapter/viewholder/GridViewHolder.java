@@ -42,11 +42,11 @@ import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.customView.ExactlyGridView;
-import com.u1city.businessframe.framework.model.util.picture.PicUrlHelper;
+import com.u1city.businessframe.framework.model.image.url.PicUrlHelper;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;

@@ -35,9 +35,9 @@ import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.businessframe.common.format.DistanceFormatter;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
-import com.u1city.businessframe.framework.model.util.image.ImageUrlUtils;
+import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 
 import java.text.DecimalFormat;
 

@@ -41,7 +41,7 @@ import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
 import com.u1city.businessframe.framework.model.javabean.BaseModel;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.log.AppLog;
+import com.u1city.module.common.AppLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;

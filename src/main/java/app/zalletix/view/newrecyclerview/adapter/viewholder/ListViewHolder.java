@@ -33,15 +33,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.u1city.androidframe.common.image.ImageManager;
-import com.u1city.androidframe.common.parse.ParseUtils;
+import com.u1city.androidframe.common.number.ParseUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.customView.ExactlyListView;
 import com.u1city.businessframe.framework.model.image.url.ImageUrlUtils;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.common.JsonParser;
-import com.u1city.module.common.JsonResponse;
-import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.http.JsonResponse;
+import com.u1city.module.http.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;

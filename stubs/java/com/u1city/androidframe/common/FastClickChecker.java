@@ -1,0 +1,8 @@
+package com.u1city.androidframe.common;
+
+/**
+ * Stand-in for the maker's double-click guard under the name FastClickChecker: the same guard as
+ * {@link FastClickAvoider}.
+ */
+public class FastClickChecker extends FastClickAvoider {
+}

@@ -1,0 +1,8 @@
+package com.u1city.androidframe.common.text;
+
+/**
+ * Stand-in for the maker's span utility under the name StringSpanUtils: the same utility as
+ * {@link SpanUtils}, whose static members it shares.
+ */
+public class StringSpanUtils extends SpanUtils {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's JSON analysis helper: the JSON parser under another name.
+ */
+package com.u1city.androidframe.framework.model.analysis;
+
+import com.u1city.module.common.JsonParser;
+
+/**
+ * A JsonParser.
+ */
+public class JsonAnalysis<T> extends JsonParser<T> {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's API callback: another name for the request callback contract.
+ */
+package com.u1city.module.common;
+
+import com.u1city.module.callback.RequestCallback;
+
+/**
+ * The same contract as RequestCallback under the name some callers cast to.
+ */
+public interface ApiCallback extends RequestCallback {
+}
