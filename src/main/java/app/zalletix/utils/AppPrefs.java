@@ -170,9 +170,9 @@ public class AppPrefs {
                         // becomes the text "null".
                         addressEvent.setAddress("" + App.getContext().address);
                         addressEvent.setAction("donot");
-                        EventBus.getDefault().post(addressEvent);
+                        EventBus.getDefault().postSticky(addressEvent);
                         LocationRefreshEvent refreshEvent = new LocationRefreshEvent();
-                        EventBus.getDefault().post(refreshEvent);
+                        EventBus.getDefault().postSticky(refreshEvent);
                     }
 
                     @Override
@@ -206,9 +206,9 @@ public class AppPrefs {
                 LocationAddressEvent addressEvent = new LocationAddressEvent();
                 addressEvent.setAddress("" + App.getContext().address);
                 addressEvent.setAction("donot");
-                EventBus.getDefault().post(addressEvent);
+                EventBus.getDefault().postSticky(addressEvent);
                 LocationRefreshEvent refreshEvent = new LocationRefreshEvent();
-                EventBus.getDefault().post(refreshEvent);
+                EventBus.getDefault().postSticky(refreshEvent);
             }
         });
     }

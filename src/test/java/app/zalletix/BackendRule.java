@@ -1,0 +1,59 @@
+package app.zalletix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.zalletix.core.AppState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.server.BackendServer;
+
+/**
+ * Starts the backend stand-in on a data folder of the test's own and points the app at it.
+ */
+public class BackendRule extends ExternalResource {
+    private final TemporaryFolder folder = new TemporaryFolder();
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = new BackendServer(folder.getRoot());
+        server.start();
+        AppState.serverUrl = server.url();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        folder.delete();
+    }
+
+    /** Writes what the server answers for a method. */
+    public void answer(String method, String json) throws IOException {
+        OutputStream out = new FileOutputStream(new File(folder.getRoot(), method + ".json"));
+        out.write(json.getBytes("UTF-8"));
+        out.close();
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
