@@ -15,4 +15,8 @@ public class RequestParams {
     public void setParams(Map<String, String> params) {
         this.params = params;
     }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
 }

@@ -3,6 +3,8 @@
  */
 package com.base.mvp;
 
+import java.util.List;
+
 /**
  * Holds the callback interfaces of the presenters.
  */
@@ -20,8 +22,11 @@ public interface BaseCallBack {
         void onLoadedSuccess(int value, String message);
     }
 
-    /** Gets a loaded list. */
+    /** Gets a loaded list and the total count, or the failure. */
     interface LoadListCallback {
+        void onLoadedSuccess(List list, int total);
+
+        void onLoadedFail(Object failure);
     }
 
     /** Gets the outcome of a submission. */

@@ -14,8 +14,8 @@ public class SchedulerUtils {
 
 			public Observable<T> scheduleObservable(Observable<T> observable) {
 				return observable
-						.subscribeOn(rx.d.c.e())
-						.observeOn(rx.a.b.a.a());
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 			}
 
 		};

@@ -38,7 +38,7 @@ public abstract class ResponseCallback extends HttpCallback {
     private static final String NETWORK_ERROR_TEXT = "网络请求失败，请稍后重试";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Context context;
+    protected final Context context;
     private Fragment fragment;
     private boolean showToast;
     private boolean showLoading;

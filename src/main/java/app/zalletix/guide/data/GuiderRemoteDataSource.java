@@ -2,7 +2,7 @@ package app.zalletix.guide.data;
 
 import android.content.Context;
 
-import app.zalletix.api.PushManager;
+import app.zalletix.api.EasySupportApi;
 import app.zalletix.guide.model.GuideModel;
 
 import com.android.volley.VolleyError;
@@ -52,7 +52,7 @@ public class GuiderRemoteDataSource implements GuiderDataSourse {
             }
         }.setFlags(true, true);
         // Posts params to the EasySupport.GetGuiderInfo method.
-        PushManager.getInstance().sendPostParams("EasySupport.GetGuiderInfo", params, callBackModel);
+        EasySupportApi.getInstance().postRequest("EasySupport.GetGuiderInfo", params, callBackModel);
     }
 
     @Override
@@ -84,6 +84,6 @@ public class GuiderRemoteDataSource implements GuiderDataSourse {
 
             }
         }.setFlags(true, true);
-        PushManager.getInstance().sendPostParams("EasySupport.GetGuiderAutoReplyMessage", params, callBackModel);
+        EasySupportApi.getInstance().postRequest("EasySupport.GetGuiderAutoReplyMessage", params, callBackModel);
     }
 }

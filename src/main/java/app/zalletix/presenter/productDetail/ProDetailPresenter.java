@@ -154,7 +154,7 @@ public class ProDetailPresenter {
     }
 
     public void loadPackageInfo(String packageId, String storeId) {
-        EasySupportApi.getInstance().getPackageItemInfo("" + AppState.currentCustomer.getCustomerId(), packageId, storeId, new ResponseCallback(activity,false,false) {
+        EasySupportApi.getInstance().getItemPackageInfo("" + AppState.currentCustomer.getCustomerId(), packageId, storeId, new ResponseCallback(activity,false,false) {
 
             @Override
             public void onResult(JsonResponse response) throws Exception {

@@ -15,7 +15,7 @@ import java.util.Map;
 class ProDetailRequester {
 
     void fetchProductDetail(String channelId, String customerId, String itemId, String itemType, String storeId, String longitude, String latitude, String stockType, ResponseCallback responseCallback){
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("CustomerId", customerId);
         params.put("channelId", channelId);
         params.put("ItemId", itemId);

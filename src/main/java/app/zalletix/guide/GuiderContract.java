@@ -1,0 +1,16 @@
+package app.zalletix.guide;
+
+import app.zalletix.guide.model.GuideModel;
+
+import com.base.mvp.BaseCallBack;
+
+import java.util.Map;
+
+public interface GuiderContract {
+
+    interface Presenter {
+        void getGuiderInfoByGuiderId(Map<String, String> params, BaseCallBack.LoadCallback<GuideModel> callBack);
+
+        void getGuiderAutoReplyMessage(Map<String, String> params, BaseCallBack.LoadObjectCallback callBack);
+    }
+}

@@ -1,0 +1,6 @@
+package app.zalletix.model.javabean.coupon;
+
+import java.io.Serializable;
+
+public class CashCouponBean implements Serializable {
+}

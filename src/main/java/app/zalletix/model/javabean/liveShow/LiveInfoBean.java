@@ -1,0 +1,6 @@
+package app.zalletix.model.javabean.liveShow;
+
+import java.io.Serializable;
+
+public class LiveInfoBean implements Serializable {
+}

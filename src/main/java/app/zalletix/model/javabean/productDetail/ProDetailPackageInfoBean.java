@@ -1,0 +1,6 @@
+package app.zalletix.model.javabean.productDetail;
+
+import java.io.Serializable;
+
+public class ProDetailPackageInfoBean implements Serializable {
+}

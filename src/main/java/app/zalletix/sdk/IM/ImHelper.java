@@ -1,0 +1,19 @@
+package app.zalletix.sdk.IM;
+
+import app.zalletix.center.AppKeys;
+import app.zalletix.core.App;
+
+import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
+import com.u1city.module.http.JsonResponse;
+
+import org.json.JSONException;
+
+/**
+ * 客服开关
+ */
+public class ImHelper {
+
+    public static void saveOpenState(JsonResponse response) throws JSONException {
+        SharedPrefsUtils.putString(App.getContext(), AppKeys.isOpenCustomerService, response.getString("isOpenCustomerService"));
+    }
+}
