@@ -48,6 +48,7 @@ public class WebSourceJsHandler {
                         case SOURCE_TYPE_SHARE_TITLE:
                             sourceLoader.loadShareTitle(value);
                             AppLog.debug(TAG, "showSource shareTitle:" + value);
+                            break;
                         case SOURCE_TYPE_SHARE_CONTENT:
                             sourceLoader.loadShareContent(value);
                             AppLog.debug(TAG, "showSource shareContent:" + value);
