@@ -85,7 +85,7 @@ public class SendCouponDialog implements View.OnClickListener {
         SendCouponAdapter sendCouponAdapter = new SendCouponAdapter(context,couponList);
         recyclerView.setAdapter(sendCouponAdapter);
         for (int i=0;i<couponList.size();i++){
-            couponIds += couponList.get(i).getCouponId()+"";
+            couponIds += couponList.get(i).getCouponId()+",";
         }
         couponIds = couponIds.substring(0,couponIds.length()-1);
 
@@ -105,7 +105,7 @@ public class SendCouponDialog implements View.OnClickListener {
     }
 
     private void receiveCoupons(){
-        EasySupportApi.getInstance().loadItemInfoByBarCode(AppState.getCurrentCustomerId(),couponIds, new ResponseCallback(activity) {
+        EasySupportApi.getInstance().saveCouponList(AppState.getCurrentCustomerId(),couponIds, new ResponseCallback(activity) {
             @Override
             public void onResult(ApiResult responseObj) throws Exception {
                 if(responseObj.isSuccess()) {

@@ -49,6 +49,13 @@ public class U1CityAdapter<T> extends BaseAdapter {
         return datas;
     }
 
+    /**
+     * Replaces the rows with the given list.
+     */
+    public void setModels(List<T> models) {
+        datas = models;
+    }
+
     public List<T> getData() {
         return getModels();
     }

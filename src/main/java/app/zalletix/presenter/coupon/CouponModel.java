@@ -27,7 +27,7 @@ public class CouponModel implements CouponContract.Model {
         return Observable.create(new Observable.OnSubscribe<NewCouponBean>() {
             @Override
             public void call(Subscriber<? super NewCouponBean> subscriber) {
-                EasySupportApi.getInstance().getCouponList("" + AppState.getCurrentCustomerId(), couponCodeStatus, pageNo, pageSize, sortType, new ResponseCallback(context, true, true) {
+                EasySupportApi.getInstance().getCustomerCouponList("" + AppState.getCurrentCustomerId(), couponCodeStatus, pageNo, pageSize, sortType, new ResponseCallback(context, true, true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         // The bean is parsed from response.getData(). onCompleted follows onNext,
@@ -58,7 +58,7 @@ public class CouponModel implements CouponContract.Model {
         return Observable.create(new Observable.OnSubscribe<CouponCodeDetailsBean>() {
             @Override
             public void call(Subscriber<? super CouponCodeDetailsBean> subscriber) {
-                EasySupportApi.getInstance().getCouponCodeDetails(couponCode, new ResponseCallback(context, true, true) {
+                EasySupportApi.getInstance().getPresentCouponCodeDetails(couponCode, new ResponseCallback(context, true, true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         CouponCodeDetailsBean newCouponBean =  new JsonParser<CouponCodeDetailsBean>().fromJson(response.getData(), CouponCodeDetailsBean.class);

@@ -27,7 +27,7 @@ public class CouponPresenter implements CouponContract.Presenter {
         // UI.
         model.getCouponList(view.getAppContext(), customerId, couponCodeStatus, pageSize, sortType, pageNo)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                                @Override
@@ -43,9 +43,9 @@ public class CouponPresenter implements CouponContract.Presenter {
 
                                }
                            },
-                        new Action1<Object>() {
+                        new Action1<Throwable>() {
                             @Override
-                            public void call(Object throwable) {
+                            public void call(Throwable throwable) {
                                 handleError((Throwable) throwable);
                             }
 
@@ -63,7 +63,7 @@ public class CouponPresenter implements CouponContract.Presenter {
         // showCouponCodeDetails.
         model.getPresentCouponCodeDetails(view.getAppContext(), couponCode)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                                @Override
@@ -77,9 +77,9 @@ public class CouponPresenter implements CouponContract.Presenter {
 
                                }
                            },
-                        new Action1<Object>() {
+                        new Action1<Throwable>() {
                             @Override
-                            public void call(Object throwable) {
+                            public void call(Throwable throwable) {
                                 handleError((Throwable) throwable);
                             }
 

@@ -82,7 +82,7 @@ public class FuVoucherReceiveDetailActivity extends BaseAbsActivity<PullToRefres
         // With no customer loaded no request is made, so neither the success nor the failure
         // handling runs.
         if (AppState.isCustomerLoaded()) {
-            EasySupportApi.getInstance().getReceiveCouponCustomerList(AppState.getCurrentCustomerId(), couponId,
+            EasySupportApi.getInstance().getReceiveWalfCouponCustomerList(AppState.getCurrentCustomerId(), couponId,
                     indexPage, getPageSize(), callback);
         }
     }

@@ -87,7 +87,7 @@ public class NewCouponActivity extends RealBaseActivity{
     {
         // Views are bound first because every step below reads the bound fields.
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.initView();
         mCouponType = getIntent().getIntExtra("couponType", 0);
         mOnlyFuCouponType = getIntent().getIntExtra("onlyFuCouponType", 0);
@@ -216,7 +216,7 @@ public class NewCouponActivity extends RealBaseActivity{
     {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // true shows the up arrow for an open menu and false the down arrow. Bounds are set by hand
@@ -363,22 +363,22 @@ public class NewCouponActivity extends RealBaseActivity{
                     // onEvent.
                     switch (position) {
                         case 0:
-                            EventBus.a().f(new LoadOptions().setCount(0));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(0));
                             break;
                         case 1:
-                            EventBus.a().f(new LoadOptions().setCount(1));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(1));
                             break;
                         case 2:
-                            EventBus.a().f(new LoadOptions().setCount(3));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(3));
                             break;
                         case 3:
-                            EventBus.a().f(new LoadOptions().setCount(4));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(4));
                             break;
                         case 4:
-                            EventBus.a().f(new LoadOptions().setCount(5));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(5));
                             break;
                         case 5:
-                            EventBus.a().f(new LoadOptions().setCount(10));
+                            EventBus.getDefault().postSticky(new LoadOptions().setCount(10));
                             break;
                         default:
                             break;

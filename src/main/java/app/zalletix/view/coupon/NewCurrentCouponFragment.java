@@ -92,7 +92,7 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
     public void initView() {
         mPresenter = new CouponPresenter(this);
         // 注册订阅者事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         super.initView();
         mCouponType = getActivity().getIntent().getIntExtra("couponType", 0);
@@ -665,7 +665,7 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -704,7 +704,7 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
         img_details.setImageResource(data.isV() ? R.drawable.icon_up_coupon : R.drawable.icon_down_coupon);
     }
     private void goToClass() {
-        EventBus.getDefault().d(new ScanResultEvent());
+        EventBus.getDefault().post(new ScanResultEvent());
         getActivity().finish();
     }
     public void setListViewHeight(ListView listView) {

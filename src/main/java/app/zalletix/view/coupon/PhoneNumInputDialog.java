@@ -106,7 +106,7 @@ public class PhoneNumInputDialog extends BaseDialog {
                             // when opened from that screen.
                             PhoneNumInputDialog.this.dismiss();
                             EventBus.getDefault().post(new RetryEvent());
-                            ((VoucherDetailNewActivity)hostContext).sendCouponSuccess();
+                            ((VoucherDetailNewActivity)context).sendCouponSuccess();
                         }
 
                         @Override

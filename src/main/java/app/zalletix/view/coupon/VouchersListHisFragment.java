@@ -247,7 +247,7 @@ public class VouchersListHisFragment extends ScrollTabHolderFragment {
         @Override
         public void onSuccess(JsonResponse response) throws Exception {
             AppLog.info("历史券", response.getResult());
-            app.zalletix.model.jsonanalyis.list.ListJsonAnalysis ret = new app.zalletix.model.jsonanalyis.list.ListJsonAnalysis(response);
+            app.zalletix.model.jsonanalyis.parser.JsonListParser ret = new app.zalletix.model.jsonanalyis.parser.JsonListParser(response);
 
             // Empty text depends on couponType. Values outside 0, 1, 3, 4 and 5 keep the previous
             // text.
@@ -291,7 +291,7 @@ public class VouchersListHisFragment extends ScrollTabHolderFragment {
         this.isDrawDown = isDrawDown;
         // Requests pages of 20 for the current customer, whose id is sent as a string. Page number
         // comes from getIndexPage.
-        EasySupportApi.getInstance().getCouponList("" + AppState.getCurrentCustomerId(), 1, couponType, getIndexPage(), 20, (HttpCallback) callback);
+        EasySupportApi.getInstance().getUpdateCouponList("" + AppState.getCurrentCustomerId(), 1, couponType, getIndexPage(), 20, (HttpCallback) callback);
     }
 
     /**
@@ -623,7 +623,7 @@ public class VouchersListHisFragment extends ScrollTabHolderFragment {
         super.onDestroy();
         // Cancels requests tagged with this fragment so their callbacks do not touch views after
         // destruction.
-        EasySupportApi.getInstance().cancelRequests(this);
+        EasySupportApi.getInstance().sendMessage(this);
         ButterKnife.unbind(this);
     }
 }

@@ -3,7 +3,7 @@ package app.zalletix.model.modelWork.webpage;
 import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
-import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
+import app.zalletix.utils.UrlParamParser;
 
 import com.u1city.androidframe.common.text.StringUtils;
 
@@ -21,7 +21,7 @@ public class ShareUrlHelper {
         // with "?"; otherwise the suffix starts with "&".
         if (StringUtils.isEmpty(url))
             return "";
-        else if (BusinessCommon.parseQueryParams(url).size() == 0)
+        else if (UrlParamParser.parseQueryParams(url).size() == 0)
             return "?easyAgentId=" + AppState.getCurrentCustomerId() + "&app=1&appType=android&appVersion=" + App.getContext().getString(R.string.APP_VERSION);
         else
             return "&easyAgentId=" + AppState.getCurrentCustomerId() + "&app=1&appType=android&appVersion=" + App.getContext().getString(R.string.APP_VERSION);

@@ -1,0 +1,7 @@
+package app.zalletix.view.customView;
+
+/**
+ * The switch of the bottom tabs.
+ */
+public class BottomTabSwitch {
+}
