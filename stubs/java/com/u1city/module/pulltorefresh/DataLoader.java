@@ -230,7 +230,8 @@ public class DataLoader {
 
     /**
      * Shows the empty view when the list has no rows (except during the first load) and the
-     * footer once every page is loaded; a ViewHandler then may change this.
+     * footer once every page is loaded; a ViewHandler then may change this (once an adapter is
+     * set, as its handler reads the rows).
      */
     public void handleView() {
         int count = adapter == null ? 0 : adapter.getCount();
@@ -238,7 +239,7 @@ public class DataLoader {
             emptyView.setVisibility(count == 0 && !firstLoading ? View.VISIBLE : View.GONE);
         }
         footerView.setVisibility(footerShown && count > 0 && !hasMore() ? View.VISIBLE : View.GONE);
-        if (viewHandler != null) {
+        if (viewHandler != null && adapter != null) {
             viewHandler.handledView();
         }
     }
