@@ -65,6 +65,7 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 		setFooterViewBgColor(R.color.background_color);
 
 		initAdapter();
+		bindEvent();
 	}
 
 	@Override
