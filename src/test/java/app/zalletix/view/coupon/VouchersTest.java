@@ -135,4 +135,34 @@ public class VouchersTest {
 
         assertEquals(0, backend.server.requests().size());
     }
+
+    private Callable<Boolean> asked(final int type, final int couponType) {
+        return new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                for (BackendServer.Recorded request : backend.server.requests()) {
+                    JSONObject params = new JSONObject(request.params);
+                    if (params.getInt("Type") == type && params.getInt("CouponType") == couponType) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        };
+    }
+
+    @Test
+    public void aRefreshBroadcastReloadsTheHistoryWithItsTypeAndTellsWhenNoneAreLeft() throws Exception {
+        backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":0,\"Result\":{\"list\":[]}}");
+        FuVoucherActivity activity = Robolectric.buildActivity(FuVoucherActivity.class).setup().get();
+        final VouchersListHisFragment history = (VouchersListHisFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        BackendRule.await(asked(1, 0));
+
+        activity.sendBroadcast(new Intent("ACTION_REFRESH_VOUCHERS").putExtra("CouponType", 4));
+        BackendRule.await(asked(1, 4));
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "暂无相关礼品券哦~".equals(text(history.getView(), R.id.empty_view_tv));
+            }
+        });
+    }
 }
