@@ -23,10 +23,6 @@ public class WebPageBean implements Serializable {
         this.webPageType = webPageType;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -63,16 +59,8 @@ public class WebPageBean implements Serializable {
         this.sharePage = sharePage;
     }
 
-    public boolean isStorePage() {
-        return storePage;
-    }
-
     public void setStorePage(boolean storePage) {
         this.storePage = storePage;
-    }
-
-    public boolean isStore() {
-        return store;
     }
 
     public void setStore(boolean store) {
