@@ -11,7 +11,9 @@ import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
+import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.model.javabean.login.CustomerBean;
+import app.zalletix.view.H5.U1CityWebViewActivity;
 
 import java.util.concurrent.Callable;
 
@@ -164,5 +166,18 @@ public class VouchersTest {
                 return "暂无相关礼品券哦~".equals(text(history.getView(), R.id.empty_view_tv));
             }
         });
+    }
+
+    @Test
+    public void theWelfareGuideOpensAsAWebPage() {
+        FuVoucherActivity activity = Robolectric.buildActivity(FuVoucherActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_rightBtn).performClick();
+
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(U1CityWebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebPageBean page = (WebPageBean) started.getSerializableExtra("WEB_PAGE_BEAN");
+        assertEquals(22, page.getWebPageType());
+        assertEquals(true, page.getWebPageUrl().contains("/djqIntroduce?tmallShopId="));
     }
 }
