@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.zalletix.core.App;
 import app.zalletix.core.AppState;
+import app.zalletix.core.LocalDataStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +20,8 @@ import org.junit.rules.TemporaryFolder;
 import stubs.server.BackendServer;
 
 /**
- * Starts the backend stand-in on a data folder of the test's own and points the app at it.
+ * Starts the backend stand-in on a data folder of the test's own and points the app at it, with no
+ * customer signed in (the local store outlives a test).
  */
 public class BackendRule extends ExternalResource {
     private final TemporaryFolder folder = new TemporaryFolder();
@@ -30,6 +33,12 @@ public class BackendRule extends ExternalResource {
         server = new BackendServer(folder.getRoot());
         server.start();
         AppState.serverUrl = server.url();
+        signOut();
+    }
+
+    public static void signOut() {
+        LocalDataStore.getInstance(App.getContext()).getDatabase().delete("CustomerInfo", null, null);
+        AppState.currentCustomer = null;
     }
 
     @Override

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.zalletix.BackendRule;
 import app.zalletix.model.javabean.login.CustomerBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZalletixDbHelperTest {
+
+    @After
+    public void signOut() {
+        BackendRule.signOut();
+    }
 
     @Test
     public void theDatabaseHoldsItsTablesAndACustomerRowIsReadBack() {
