@@ -303,6 +303,24 @@ public class EasySupportApi {
     }
 
     /**
+     * 评价--上传晒图
+     *
+     * @param picture  图片（Base64）
+     * @param fileName 文件名
+     * @param callback
+     */
+    public void uploadPicture(String picture, String fileName, HttpCallback callback) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("Picture", picture);
+            json.put("FileName", fileName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        client.request(AppState.serverUrl, "EasySupport.UploadPicture", json, callback);
+    }
+
+    /**
      * 获取评价
      *
      * @param customerId

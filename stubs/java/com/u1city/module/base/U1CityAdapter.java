@@ -67,6 +67,14 @@ public class U1CityAdapter<T> extends BaseAdapter {
         addData(data);
     }
 
+    /**
+     * Replaces the items and redraws the list.
+     */
+    public void setModels(List<? extends T> data) {
+        datas.clear();
+        addData(data);
+    }
+
     public void setOnGetViewListener(OnGetViewListener listener) {
         onGetViewListener = listener;
     }

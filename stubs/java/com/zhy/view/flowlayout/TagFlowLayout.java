@@ -79,6 +79,10 @@ public class TagFlowLayout extends FlowLayout {
                     : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             tagView.addView(tag, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             addView(tagView, frameParams);
+            if (mTagAdapter.getPreCheckedList().contains(i)) {
+                tagView.setChecked(true);
+                mSelectedView.add(i);
+            }
             final int position = i;
             tagView.setOnClickListener(new OnClickListener() {
                 @Override

@@ -331,7 +331,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
             // This drops the trailing comma. For example, slots {"1", null, "3", null} build
             // "1,3," and send "1,3".
             String tagTagList = tagTag.substring(0, tagTag.length() - 1);
-            EasySupportApi.getInstance().getEvaluateTags(AppState.getCustomerId(), tagTagList, new ResponseCallback(this) {
+            EasySupportApi.getInstance().requestStoreEvaluationTags(AppState.getCurrentCustomerId(), tagTagList, new ResponseCallback(this) {
                 @Override
                 public void onSuccess(JsonResponse response) throws Exception {
                     if (response.isSuccess()) {
@@ -395,7 +395,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
     {
         // The response decides which store rating rows are shown. The loading indicator stops only
         // on a successful, non-empty result.
-        EasySupportApi.getInstance().getEvaluateDisplayConfig(info.getLocalItemId(), "" + AppState.getCustomerId(), info.getItemOrderId(), new ResponseCallback(this) {
+        EasySupportApi.getInstance().requestCompleteEvaluation(info.getLocalItemId(), "" + AppState.getCurrentCustomerId(), info.getItemOrderId(), new ResponseCallback(this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 if (response.isSuccess() && !StringUtils.isEmpty(response.getResult())){
@@ -582,7 +582,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
         }
         // Ratings are truncated to int, anonymity is sent as 1 or 0, and an empty store memo is
         // sent as "".
-        EasySupportApi.getInstance().submitEvaluation(AppState.getCustomerId(), localItemId, itemOrderId, (int)ratShop.getStart(), noName.getCbIcon().isChecked() ? 1 : 0, evaluateContent, urls, (int)ratService.getStart(),
+        EasySupportApi.getInstance().submitItemEvaluation(AppState.getCurrentCustomerId(), localItemId, itemOrderId, (int)ratShop.getStart(), noName.getCbIcon().isChecked() ? 1 : 0, evaluateContent, urls, (int)ratService.getStart(),
                 (int)ratDistribution.getStart(), (int)ratPackaging.getStart(), (int)ratStore.getStart(), StringUtils.isEmpty(etStore.getText().toString().trim())?"":etStore.getText().toString().trim()
                 , tagTagList, callback);
         // The commit button is bound to this callback for the duration of the request.
@@ -620,7 +620,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
     private void postRefreshEvaluateList(String results) {
         RefreshEvent event = new RefreshEvent();
         event.setContent(results);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         finishAnimation();
     }
 

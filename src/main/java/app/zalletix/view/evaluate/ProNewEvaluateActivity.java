@@ -136,7 +136,7 @@ public class ProNewEvaluateActivity  extends BaseActivity implements View.OnClic
     // Only the picture and title shown at the top come from this intent extra; everything else
     // comes from the response.
     shopBean = (OrderEvaluateBean) getIntent().getSerializableExtra("orderEvaluate");
-    EasySupportApi.getInstance().getEvaluationDetail(AppState.getCurrentCustomerId(), evaluate_id, new ResponseCallback(this){
+    EasySupportApi.getInstance().requestBusinessStoreEvaluation(AppState.getCurrentCustomerId(), evaluate_id, new ResponseCallback(this){
       @Override
       public void onResult(JsonResponse response) throws Exception {
         // An empty data payload counts as a failure, so Gson never parses an empty string; on

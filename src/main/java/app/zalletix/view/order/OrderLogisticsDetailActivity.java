@@ -119,7 +119,7 @@ public class OrderLogisticsDetailActivity extends RealBaseActivity implements Vi
         super.initData();
         int customerId = AppState.getCurrentCustomerId();
         if (!StringUtils.isEmpty(orderId)) {
-            EasySupportApi.getInstance().getMobileUpdatePwd(customerId, orderId, getExpressCallback);
+            EasySupportApi.getInstance().getExpressInfoList(customerId, orderId, getExpressCallback);
         }
     }
 
