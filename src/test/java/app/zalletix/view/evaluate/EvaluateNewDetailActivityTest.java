@@ -1,0 +1,121 @@
+package app.zalletix.view.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.BackendRule;
+import app.zalletix.R;
+import app.zalletix.model.javabean.evaluate.OrderEvaluateBean;
+import app.zalletix.view.evaluate.helper.RatingBar;
+
+import com.google.gson.Gson;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateNewDetailActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private EvaluateNewDetailActivity open() {
+        OrderEvaluateBean goods = new Gson().fromJson("{\"picPath\":\"http://127.0.0.1/tea.jpg\",\"title\":\"白茶礼盒\","
+                + "\"localItemId\":\"301\",\"itemOrderId\":\"IO9\"}", OrderEvaluateBean.class);
+        Intent intent = new Intent().putExtra("orderEvaluate", goods).putExtra("picCommentPointNum", 20);
+        return Robolectric.buildActivity(EvaluateNewDetailActivity.class, intent).setup().get();
+    }
+
+    private static void rate(EvaluateNewDetailActivity activity, int id, int stars) {
+        ((RatingBar) activity.findViewById(id)).getChildAt(stars - 1).performClick();
+    }
+
+    private JSONObject awaitSubmitted(final EvaluateNewDetailActivity activity) throws Exception {
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        return new JSONObject(backend.server.last("EasySupport.SubmitItemEvaluation").params);
+    }
+
+    @Test
+    public void theGoodsAndTheStoreAreRatedWrittenAboutAndTheEvaluationIsSent() throws Exception {
+        backend.answer("EasySupport.CompleteEvaluation", "{\"isStoreDelivery\":1,\"havStoreEvaluation\":0}");
+        backend.answer("EasySupport.GetStoreEvaluationTags", "[{\"evaluateTagId\":7,\"evaluateTagContent\":\"态度冷淡\"},"
+                + "{\"evaluateTagId\":8,\"evaluateTagContent\":\"回复太慢\"}]");
+        backend.answer("EasySupport.SubmitItemEvaluation", "\"\"");
+        final EvaluateNewDetailActivity activity = open();
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.findViewById(R.id.ll_evaluate_store_memo).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("晒图再得20积分哦~", ((TextView) activity.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_evaluate_store_environment).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_evaluate_store_distribution).getVisibility());
+
+        rate(activity, R.id.rt_evaluate_shop, 3);
+        assertEquals("一般般!", ((TextView) activity.findViewById(R.id.tv_evaluate_shop_memo)).getText().toString());
+        // A service grade of 3 or less asks for the store's text and loads the service tags.
+        rate(activity, R.id.rt_evaluate_service, 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.et_evaluate_input_store).getVisibility());
+        final TagFlowLayout tags = (TagFlowLayout) activity.findViewById(R.id.flow_evaluate_tag);
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return tags.getChildCount() == 2;
+            }
+        });
+        assertEquals("1", new JSONObject(backend.server.last("EasySupport.GetStoreEvaluationTags").params).getString("EvaluateTagType"));
+        tags.getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.et_evaluate_input_shop)).setText("茶香浓郁");
+        ((EditText) activity.findViewById(R.id.et_evaluate_input_store)).setText("店员不太热情");
+        activity.findViewById(R.id.ck_evaluate_no_name).performClick();
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+
+        JSONObject sent = awaitSubmitted(activity);
+        assertEquals("301", sent.getString("LocalItemId"));
+        assertEquals("IO9", sent.getString("ItemOrderId"));
+        assertEquals(3, sent.getInt("BusinessItemGrade"));
+        assertEquals(1, sent.getInt("Anonymity"));
+        assertEquals("茶香浓郁", sent.getString("EvaluationContent"));
+        assertEquals(2, sent.getInt("ServiceAttitudeScore"));
+        assertEquals(5, sent.getInt("StoreEnvironmentScore"));
+        assertEquals("8", sent.getString("EvaluateTagId"));
+        assertEquals("店员不太热情", sent.getString("StoreEvalContent"));
+        assertEquals("", sent.getString("PicUrls"));
+        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyTextGoesAsTheDefaultAndARefusalShowsItsMessageAndCloses() throws Exception {
+        backend.answer("EasySupport.CompleteEvaluation", "{\"isStoreDelivery\":0,\"havStoreEvaluation\":1}");
+        backend.answer("EasySupport.SubmitItemEvaluation", "{\"Code\":\"002\",\"Message\":\"该商品已评价\",\"Result\":\"\"}");
+        final EvaluateNewDetailActivity activity = open();
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.server.last("EasySupport.CompleteEvaluation") != null;
+            }
+        });
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+
+        JSONObject sent = awaitSubmitted(activity);
+        assertEquals("宝贝不错呦!", sent.getString("EvaluationContent"));
+        assertEquals(0, sent.getInt("Anonymity"));
+        assertEquals(5, sent.getInt("BusinessItemGrade"));
+        assertEquals("", sent.getString("EvaluateTagId"));
+        assertTrue(ShadowToast.showedToast("该商品已评价"));
+    }
+}
