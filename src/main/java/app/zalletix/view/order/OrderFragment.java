@@ -115,7 +115,7 @@ public class OrderFragment extends BaseAbsFragment<PullToRefreshListView> implem
         // load.
         isDrawDown = isPullDown;
         int customerId = AppState.getCurrentCustomerId();
-        EasySupportApi.getInstance().requestSeckillTakePush(customerId, getIndexPage(), getPageSize(), dataType, "0", onLineCallBack);
+        EasySupportApi.getInstance().getNewCustomerAllOrderList(customerId, getIndexPage(), getPageSize(), dataType, "0", onLineCallBack);
     }
 
     private ResponseCallback onLineCallBack = new ResponseCallback(this) {

@@ -289,7 +289,7 @@ public class OrderSearchActivity extends BaseAbsActivity<PullToRefreshListView> 
         // Skipped while isFirstLoading() is true, so opening the screen sends no query until a
         // keyword is searched.
         if (!isFirstLoading()) {
-            EasySupportApi.getInstance().searchOrders(AppState.getCurrentCustomerId(), this.getIndexPage(), this.getPageSize(),
+            EasySupportApi.getInstance().requestNewCustomerAllOrderList(AppState.getCurrentCustomerId(), this.getIndexPage(), this.getPageSize(),
                     0, "0", keyWords, this.onLineCallBack);
         }
     }
