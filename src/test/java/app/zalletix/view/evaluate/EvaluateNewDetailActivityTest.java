@@ -1,16 +1,25 @@
 package app.zalletix.view.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
+import app.zalletix.core.App;
+import app.zalletix.core.LocalDataStore;
+import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.evaluate.OrderEvaluateBean;
+import app.zalletix.utils.PicBitmaps;
 import app.zalletix.view.evaluate.helper.RatingBar;
 
 import com.google.gson.Gson;
@@ -117,5 +126,52 @@ public class EvaluateNewDetailActivityTest {
         assertEquals(5, sent.getInt("BusinessItemGrade"));
         assertEquals("", sent.getString("EvaluateTagId"));
         assertTrue(ShadowToast.showedToast("该商品已评价"));
+    }
+
+    private EvaluateNewDetailActivity openWithAPicture() throws Exception {
+        CustomerBean customer = new CustomerBean();
+        customer.setUserId("3");
+        customer.setCustomerId("42");
+        customer.setMobile("13800000000");
+        LocalDataStore.getInstance(App.getContext()).saveCustomer(customer);
+        backend.answer("EasySupport.CompleteEvaluation", "{\"isStoreDelivery\":1,\"havStoreEvaluation\":1}");
+        final EvaluateNewDetailActivity activity = open();
+        // The picker hands back the picture it was given.
+        activity.findViewById(R.id.iv_showicon_evaluate).performClick();
+        PicBitmaps.pendingBitmaps.add(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.findViewById(R.id.gv_evaluate_data).getVisibility() == View.VISIBLE;
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void theChosenPictureIsUploadedFirstAndItsAddressGoesWithTheEvaluation() throws Exception {
+        backend.answer("EasySupport.UploadPicture", "{\"all\":\"http:\\/\\/cdn.test\\/p1.jpg\"}");
+        backend.answer("EasySupport.SubmitItemEvaluation", "\"\"");
+        EvaluateNewDetailActivity activity = openWithAPicture();
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+
+        JSONObject sent = awaitSubmitted(activity);
+        assertEquals("http://cdn.test/p1.jpg", sent.getString("PicUrls"));
+        JSONObject upload = new JSONObject(backend.server.last("EasySupport.UploadPicture").params);
+        assertTrue(upload.getString("FileName").startsWith("13800000000_"));
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndSendsNoEvaluation() throws Exception {
+        final EvaluateNewDetailActivity activity = openWithAPicture();
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("上传图片失败，请重试");
+            }
+        });
+
+        assertNull(backend.server.last("EasySupport.SubmitItemEvaluation"));
+        assertFalse(activity.isFinishing());
     }
 }
