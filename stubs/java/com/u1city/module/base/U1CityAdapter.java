@@ -49,13 +49,6 @@ public class U1CityAdapter<T> extends BaseAdapter {
         return datas;
     }
 
-    /**
-     * Replaces the rows with the given list.
-     */
-    public void setModels(List<T> models) {
-        datas = models;
-    }
-
     public List<T> getData() {
         return getModels();
     }
@@ -72,6 +65,15 @@ public class U1CityAdapter<T> extends BaseAdapter {
 
     public void addModel(List<? extends T> data) {
         addData(data);
+    }
+
+    /**
+     * Shows the given list as the rows and redraws.
+     */
+    @SuppressWarnings("unchecked")
+    public void setModels(List<? extends T> models) {
+        datas = (List<T>) models;
+        notifyDataSetChanged();
     }
 
     public void setOnGetViewListener(OnGetViewListener listener) {
