@@ -92,7 +92,7 @@ public class AuthenticationDialog extends BaseDialog {
     }
 
     public void posttAuthentication(String name,String idCard){
-        EasySupportApi.getInstance().authenticateCard(idCard,name,new ResponseCallback(activity,true,true) {
+        EasySupportApi.getInstance().authenticate(idCard,name,new ResponseCallback(activity,true,true) {
             @Override
             public void onSuccess(JsonResponse o) throws Exception {
                 Log.i("ISDATA", "postZengzhiData.analysis.getResult()---" + o.getResult());

@@ -21,9 +21,9 @@ import app.zalletix.R;
 import app.zalletix.api.EasySupportApi;
 import app.zalletix.center.ThemeManager;
 import app.zalletix.utils.AppPrefs;
-import app.zalletix.view.productList.FlowLayout;
-import app.zalletix.view.productList.TagAdapter;
-import app.zalletix.view.productList.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -512,7 +512,7 @@ public class CityUpdataNewChangeDialog extends BaseDialog {
             mFlowHotLayout.setAdapter(new TagAdapter<String>(hotTitles) {
 
                 @Override
-                public View getView(TagFlowLayout parent, int position, Object object) {
+                public View getView(FlowLayout parent, int position, String object) {
 
                     String name = (String) object;
                     // Names of width characters or more are cut to width - 1 and end with "...".

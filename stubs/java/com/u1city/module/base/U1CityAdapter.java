@@ -49,6 +49,14 @@ public class U1CityAdapter<T> extends BaseAdapter {
         return datas;
     }
 
+    /**
+     * Replaces the items and redraws the list.
+     */
+    public void setModels(List<T> models) {
+        datas = models != null ? models : new ArrayList<T>();
+        notifyDataSetChanged();
+    }
+
     public List<T> getData() {
         return getModels();
     }

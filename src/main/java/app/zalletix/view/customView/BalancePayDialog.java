@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.zalletix.R;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.u1city.androidframe.customView.ClearEditText;
@@ -63,6 +64,7 @@ public class BalancePayDialog extends BaseDialog {
         customView = LayoutInflater.from(getContext()).inflate(
                 R.layout.dialog_balance_pay, null);
         setContentView(customView);
+        ButterKnife.bind(this, customView);
 
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = screenWidth;

@@ -18,7 +18,7 @@ import app.zalletix.event.ShareEvent;
 import app.zalletix.model.javabean.customer.AddressBean;
 import app.zalletix.model.javabean.productList.SpeedinessBean;
 import app.zalletix.model.javabean.shoppingCart.DeliveryTypeBean;
-import app.zalletix.view.customView.DeleteTipDialog;
+import app.zalletix.view.customView.ConfirmDialog;
 
 import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.text.StringUtils;
@@ -46,7 +46,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
     private DeliveryTypeBean bean;
     private SpeedinessBean beans;
     private boolean inCar;
-    private DeleteTipDialog deleteTipDialog;
+    private ConfirmDialog deleteTipDialog;
 
     public AddressAdapter(Context context) {
         super(context);
@@ -157,7 +157,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
             tvDelete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showDeleteTipDialog(address.getDeliveryId() + "");
+                    showConfirmDialog(address.getDeliveryId() + "");
                 }
             });
 
@@ -199,7 +199,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
                         // reset it, or the button would stay locked.
                         if (!isUpdate) {
                             isUpdate = true;
-                            EasySupportApi.getInstance().setDefaultAddress(AppState
+                            EasySupportApi.getInstance().submitDefaultDelivery(AppState
                                     .loadCustomerId(AddressAdapter.this.getContext()), AddressAdapter.this
                                     .getModels().get(position).getDeliveryId(), 1, new ResponseCallback((BaseActivity) AddressAdapter.this.getContext()) {
                                 @Override
@@ -322,11 +322,11 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
     }
 
 
-    public void showDeleteTipDialog(final String deleteId) {
+    public void showConfirmDialog(final String deleteId) {
 
         if (null == deleteTipDialog) {
             // Created once and reused. The width is 5/6 of the screen, so 1080 px gives 900 px.
-            deleteTipDialog = new DeleteTipDialog(baseActivity, DensityUtils.getScreenWidth((Context) baseActivity) * 5 / 6); // 警告框
+            deleteTipDialog = new ConfirmDialog(baseActivity, DensityUtils.getScreenWidth((Context) baseActivity) * 5 / 6); // 警告框
 
             deleteTipDialog.setLeftButtonListener(new OnClickListener() {
                 @Override
@@ -351,7 +351,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
 
     public void deleteItem(final String deleteId) {
         // Success only toasts and posts a ShareEvent. This adapter's models are not changed here.
-        EasySupportApi.getInstance().deleteAddress(AppState.loadCustomerId(baseActivity), deleteId, new ResponseCallback(baseActivity) {
+        EasySupportApi.getInstance().deleteDeliveryDetail(AppState.loadCustomerId(baseActivity), deleteId, new ResponseCallback(baseActivity) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         ToastUtils.show(baseActivity, "删除成功！");

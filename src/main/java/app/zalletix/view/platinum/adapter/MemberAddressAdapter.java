@@ -32,7 +32,7 @@ public class MemberAddressAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return addressBeen.size();
     }
 
     @Override
