@@ -41,7 +41,7 @@ public class DialogsTest {
     private BaseActivity activity;
 
     /** Clicks after the main looper has run, as ButterKnife drops a click that follows another one before it. */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
     }
