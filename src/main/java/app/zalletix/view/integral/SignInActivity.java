@@ -197,7 +197,7 @@ public class SignInActivity extends BaseAbsActivity<PullToRefreshStaggeredGridVi
         this.isDrawDown = isDrawDown;
         // One request returns the sign-in state, the calendar records and the exchange list
         // together.
-        EasySupportApi.getInstance().generateWaterOrderDeliveryRecord(AppState.getCurrentCustomerId(), standardCallback);
+        EasySupportApi.getInstance().submitCustomerSignPoint(AppState.getCurrentCustomerId(), standardCallback);
     }
 
     ResponseCallback standardCallback = new ResponseCallback(this) {
@@ -365,7 +365,7 @@ public class SignInActivity extends BaseAbsActivity<PullToRefreshStaggeredGridVi
      */
     private void submitSignPushTips() {
         // Sends the value that was just toggled in onClick.
-        EasySupportApi.getInstance().submitSignPushTipsSwitch(AppState.getCurrentCustomerId(), isOpenSignPushTips, submitSignPushTipsCallback);
+        EasySupportApi.getInstance().submitSignPushTips(AppState.getCurrentCustomerId(), isOpenSignPushTips, submitSignPushTipsCallback);
     }
 
     ResponseCallback submitSignPushTipsCallback = new ResponseCallback(SignInActivity.this) {
