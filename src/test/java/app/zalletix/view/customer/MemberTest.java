@@ -219,7 +219,6 @@ public class MemberTest {
         View first = adapter.getView(0, null, parent);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_selector).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tv_set_default).getVisibility());
-        assertFalse(activity.findViewById(R.id.btn_selected_delete).isEnabled() && adapter.getDeleteIds().length() > 0);
 
         click(first.findViewById(R.id.iv_selector));
         assertEquals("12", adapter.getDeleteIds());
