@@ -157,7 +157,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
             tvDelete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showConfirmDialog(address.getDeliveryId() + "");
+                    showDeleteTipDialog(address.getDeliveryId() + "");
                 }
             });
 
@@ -322,7 +322,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
     }
 
 
-    public void showConfirmDialog(final String deleteId) {
+    public void showDeleteTipDialog(final String deleteId) {
 
         if (null == deleteTipDialog) {
             // Created once and reused. The width is 5/6 of the screen, so 1080 px gives 900 px.
