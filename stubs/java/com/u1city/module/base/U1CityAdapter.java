@@ -72,7 +72,7 @@ public class U1CityAdapter<T> extends BaseAdapter {
      */
     @SuppressWarnings("unchecked")
     public void setModels(List<? extends T> models) {
-        datas = (List<T>) models;
+        datas = models != null ? (List<T>) models : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
