@@ -153,7 +153,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
      * A failure changes nothing, so the button keeps its label and stays clickable.
      */
     private void submitCoupon(CashCouponBean cashCouponBean) {
-        EasySupportApi.getInstance().getStoreListByBusinessId(AppState.getCurrentCustomerId(), cashCouponBean.getRecordId(), itemId, storeId, new ResponseCallback(context, true, true) {
+        EasySupportApi.getInstance().submitItemCoupon(AppState.getCurrentCustomerId(), cashCouponBean.getRecordId(), itemId, storeId, new ResponseCallback(context, true, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // After this, the rebind no longer sees 0 from getIsRecive() and shows the
