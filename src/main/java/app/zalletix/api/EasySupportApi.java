@@ -1394,6 +1394,20 @@ public class EasySupportApi {
         client.request(AppState.serverUrl, "EasySupport.GetActiveInfomationList", data, responseCallback);
     }
 
+    public void loadInformationList(int StoreId, int CustomerId, int PageIndex, int PageSize, int Type, RequestCallback responseCallback) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("StoreId", StoreId);
+            data.put("CustomerId", CustomerId);
+            data.put("PageIndex", PageIndex);
+            data.put("PageSize", PageSize);
+            data.put("Type", Type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        client.request(AppState.serverUrl, "EasySupport.GetInformationList", data, responseCallback);
+    }
+
     public void submitCustomerAdvise(int CustomerId, String AdviseContent, String Mobile, String QQ, String DeviceModel, String DeviceSysName, String DeviceSysVersion, String AppVersion, RequestCallback responseCallback) {
         JSONObject data = new JSONObject();
         try {
