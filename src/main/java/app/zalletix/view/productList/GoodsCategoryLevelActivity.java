@@ -490,7 +490,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                 }
 
                 @Override
-                public void onError(JsonResponse response) {
+                public void onFailure(JsonResponse response) {
                     if (hasDestroy) return;
                     showEmptyView();
                 }
@@ -510,7 +510,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                         "0", 1, callback);
             } else {
                 EasySupportApi.getInstance().
-                        getCustomerVersionInfo(AppState.getCurrentCustomerId(),
+                        getItemCategoryFilterList(AppState.getCurrentCustomerId(),
                                 categoryType, categoryLevelId, String.valueOf(mStoreId), callback);
             }
         }

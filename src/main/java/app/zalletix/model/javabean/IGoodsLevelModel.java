@@ -1,0 +1,26 @@
+package app.zalletix.model.javabean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A goods category of any level: its id and name, its goods count, its parent and its children.
+ */
+public interface IGoodsLevelModel extends Serializable {
+
+    String getLevelId();
+
+    String getLevelName();
+
+    String getTotal();
+
+    int getIsThirdLevel();
+
+    String getParentId();
+
+    IGoodsLevelModel getParent();
+
+    void setParent(IGoodsLevelModel parent);
+
+    List<? extends IGoodsLevelModel> getChildren();
+}
