@@ -23,4 +23,8 @@ public interface IGoodsLevelModel extends Serializable {
     void setParent(IGoodsLevelModel parent);
 
     List<? extends IGoodsLevelModel> getChildren();
+
+    void setPosition(int position);
+
+    void setShowThree(boolean showThree);
 }

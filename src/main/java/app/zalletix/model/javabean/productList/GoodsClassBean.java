@@ -27,6 +27,8 @@ public class GoodsClassBean implements Serializable {
         private String parentId;
         private IGoodsLevelModel parent;
         private List<C> children;
+        private int position;
+        private boolean showThree;
 
         @Override
         public String getLevelId() {
@@ -67,14 +69,29 @@ public class GoodsClassBean implements Serializable {
         public List<C> getChildren() {
             return children;
         }
+
+        @Override
+        public void setPosition(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void setShowThree(boolean showThree) {
+            this.showThree = showThree;
+        }
     }
 
     public static class FirstLevelList extends LevelList<SecondLevelList> {
         private String linkId;
+        private String picUrl;
         private int advertisementType;
 
         public String getLinkId() {
             return linkId;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
         }
 
         public int getAdvertisementType() {
