@@ -72,6 +72,7 @@ public class CommodityDescriptionDialogTest {
         assertEquals(heightBefore, list.getLayoutParams().height);
 
         dialog.findViewById(R.id.dialog_content_desc_close).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
     }
 
