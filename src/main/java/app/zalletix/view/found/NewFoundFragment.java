@@ -67,7 +67,7 @@ public class NewFoundFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
     @Override
     public void onDestroy() {
-        GoodsTagModelWork.getInstance(getActivity()).clear();
+        GoodsTagModelWork.getInstance(getActivity()).release();
         super.onDestroy();
 
     }
