@@ -441,7 +441,7 @@ public class BrandPrefectureNewRcyActivity extends BaseActivity implements View.
             public void onError(int i) {
             }
         };
-        EasySupportApi.getInstance().loadBrandItemList("" + brandId, storeId, AppState.currentCustomer.getCustomerId() + "", pageIndex, pageSize, responseCallback);
+        EasySupportApi.getInstance().loadBrandItems("" + brandId, storeId, AppState.currentCustomer.getCustomerId() + "", pageIndex, pageSize, responseCallback);
     }
 
 
