@@ -13,12 +13,22 @@ public class GoodsTagModelWork {
     private static GoodsTagModelWork instance;
 
     private final Map<String, String> tags = new HashMap<>();
+    private String crossBorderTagUrl;
+    private String overseasTagUrl;
 
     public static synchronized GoodsTagModelWork getInstance(Context context) {
         if (instance == null) {
             instance = new GoodsTagModelWork();
         }
         return instance;
+    }
+
+    public String getCrossBorderTagUrl() {
+        return crossBorderTagUrl;
+    }
+
+    public String getOverseasTagUrl() {
+        return overseasTagUrl;
     }
 
     public void release() {
