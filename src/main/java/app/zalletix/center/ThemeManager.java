@@ -1,12 +1,14 @@
 package app.zalletix.center;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.R;
 
 /**
- * Gives views the app's theme colour.
+ * Gives views the app's theme colour: the main style for what is picked, the light style for the
+ * rest.
  */
 public class ThemeManager {
 
@@ -29,5 +31,13 @@ public class ThemeManager {
         } else {
             view.setBackgroundColor(color);
         }
+    }
+
+    public void applyMainStyle(TextView textView) {
+        textView.setTextColor(textView.getResources().getColor(R.color.main_color));
+    }
+
+    public void applyLightStyle(TextView textView) {
+        textView.setTextColor(Color.parseColor("#999999"));
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 商品标签
+ * 商品标签: the goods tags that list pages show, kept once for the app until released.
  */
 public class GoodsTagModelWork {
 
@@ -38,5 +38,22 @@ public class GoodsTagModelWork {
     public void saveTags() {
         SharedPrefsUtils.putString(context, "CROSS_BORDER_TAG", crossBorderTag);
         SharedPrefsUtils.putString(context, "OVERSEAS_TAG", overseasTag);
+    }
+
+    public String getCrossBorderTagUrl() {
+        return crossBorderTag;
+    }
+
+    public String getOverseasTagUrl() {
+        return overseasTag;
+    }
+
+    /**
+     * Forgets the tags: the next getInstance starts afresh.
+     */
+    public void release() {
+        synchronized (GoodsTagModelWork.class) {
+            instance = null;
+        }
     }
 }
