@@ -2878,6 +2878,30 @@ public class EasySupportApi {
         client.request(AppState.serverUrl, "EasySupport.GetShopCartCount", json, requestCallback);
     }
 
+    /** 购物车-推荐商品
+     * @param storeId
+     * @param customerId
+     * @param pageIndex
+     * @param businessId
+     * @param goodsType
+     */
+    public void getRecommendShopList(String storeId, String customerId, int pageIndex, String businessId, int goodsType, RequestCallback requestCallback) {
+
+        JSONObject json = new JSONObject();
+        requestCallback.onRequestStart();
+        try {
+            json.put("StoreId", storeId);
+            json.put("CustomerId", customerId);
+            json.put("PageIndex", pageIndex);
+            json.put("PageSize", 10);
+            json.put("BusinessId", businessId);
+            json.put("GoodsType", goodsType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        client.request(AppState.serverUrl, "EasySupport.GetRecommendShopList", json, requestCallback);
+    }
+
     /**
      * 获取升级提示内容
      * @param customerId

@@ -18,13 +18,14 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.zalletix.sdk.pay.PayChannel;
 import app.zalletix.R;
 import app.zalletix.event.EventPoster;
 import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.liveShow.LiveBean;
+import app.zalletix.model.javabean.liveShow.LiveInfoBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.productDetail.CloseProductDetailEvent;
-import app.zalletix.model.javabean.shoppingCart.ItemCartIdsBean;
+import app.zalletix.view.shoppingcart.ItemCartIds;
 import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.model.modelWork.webpage.ShareUrlHelper;
 import app.zalletix.presenter.H5.WebPageNavigator;
@@ -194,6 +195,21 @@ public class IntentNavigator {
         }
     }
 
+    /**
+     * Opens a product by its item id; itemType goes to the page as its ItemType.
+     */
+    public static void openGoodsDetail(BaseActivity baseActivity, String itemId, int itemType, boolean finishSelf) {
+        Intent intent = new Intent();
+        try {
+            intent.setClass(baseActivity, Class.forName(baseActivity.getResources().getString(R.string.product_activity_class_name)));
+            intent.putExtra("itemId", itemId);
+            intent.putExtra("ItemType", itemType + "");
+            baseActivity.startActivity(intent, finishSelf);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void openLiveProductDetail(Context activity, String liveId, String goodsId,String itemId, String storeId) {
         if (StringUtils.isEmpty(storeId) || "0".equals(storeId)) {
             ToastUtils.show(activity, "门店Id为空！");
@@ -211,7 +227,7 @@ public class IntentNavigator {
             bundle.putString(LIVE_ID, liveId);
             bundle.putString(LIVE_TYPE, goodsId);
             intent.putExtras(bundle);
-            EventBus.a().d(new CloseProductDetailEvent());
+            EventBus.getDefault().post(new CloseProductDetailEvent());
             if (activity instanceof BaseActivity) {
                 BaseActivity frameActivity = (BaseActivity) activity;
                 frameActivity.startActivity(intent, false);
@@ -227,7 +243,7 @@ public class IntentNavigator {
         openShoppingCartByIds(baseActivity, baseActivity.getResources().getString(R.string.BUSINESS_ID), AppPrefs.getCurrentStoreId(baseActivity) + "");
     }
 
-    public static void openShoppingCartWithItems(BaseActivity baseActivity, ItemCartIdsBean itemCartIdsBean) {
+    public static void openShoppingCartWithItems(BaseActivity baseActivity, ItemCartIds itemCartIdsBean) {
         Intent intent = new Intent();
         intent.setClass(baseActivity, ShoppingCartActivity.class);
         Bundle bundle = new Bundle();
@@ -485,7 +501,7 @@ public class IntentNavigator {
                     break;
                 }
 
-                new CodeDialog(baseActivity).show(AppState.currentCustomer.getMobile(), "我的会员码", "会员码:", "结算时向店员出示二维码，立即享受会员权益", "余额付款");
+                new CodeDialog(baseActivity).showCode(AppState.currentCustomer.getMobile(), "我的会员码", "会员码:", "结算时向店员出示二维码，立即享受会员权益", "余额付款");
                 break;
             case 24:
                 int pLinkId = linkInfo.getLinkId();
@@ -652,7 +668,7 @@ public class IntentNavigator {
         activity.startActivity(intent);
     }
 
-    public static void openLiveTrailer(Context context, LiveBean liveBean) {
+    public static void openLiveTrailer(Context context, LiveInfoBean liveBean) {
         Intent intent = new Intent(context, LiveTrailerActivity.class);
         intent.putExtra("LiveBean", liveBean);
         // NEW_TASK lets this start from a non-Activity Context. The LiveBean may be null, as
@@ -795,7 +811,7 @@ public class IntentNavigator {
 
         // Same branching as openPaySucceedDelayed, but the page starts immediately and no H5 flag
         // is passed.
-        if (AppPrefs.isGiftOrderPending()) {
+        if (AppPrefs.hasLocationReady()) {
 
             AppPrefs.setLocationReady(false);
             intent2.putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", orderNo);
@@ -813,7 +829,7 @@ public class IntentNavigator {
         // A pending gift order goes to the gift success page, with only the order number and
         // without pageType or the H5 flag. Either way, the location-ready flag is cleared first.
         final Intent intentToPaysucceed = new Intent();
-        if (AppPrefs.isGiftOrderPending()) {
+        if (AppPrefs.hasLocationReady()) {
 
             AppPrefs.setLocationReady(false);
             intentToPaysucceed.putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", pOrderNo);
@@ -838,6 +854,25 @@ public class IntentNavigator {
 
     public static void noOp() {
 
+    }
+
+    /**
+     * 拉卡拉、找朋友付、银联和货到付款的支付渠道在这里接不通：不发起支付，订单保持未支付
+     */
+    public static void startLakalaPay(Activity activity, String orderNo, String orderId) {
+        PayChannel.answerUnpaid(activity);
+    }
+
+    public static void startOnlineBankPay(Activity activity, String orderNo, String orderId) {
+        PayChannel.answerUnpaid(activity);
+    }
+
+    public static void startUnionPay(Activity activity, String orderNo, String orderId) {
+        PayChannel.answerUnpaid(activity);
+    }
+
+    public static void startCashPay(Activity activity, String orderNo, int type) {
+        PayChannel.answerUnpaid(activity);
     }
 
     public static void openPayOrRetry(Context context, OrderBean orderBean) {
@@ -1051,7 +1086,7 @@ public class IntentNavigator {
         shareDialog.setContent(remainPeopleNum,arouseTitle);
 
         ShareManager.getInstance().share(activity, shareContent,
-                ShareHelper.buildListener(shareContent), shareDialog, null);
+                ShareHelper.getPlatforms(shareContent), shareDialog, null);
     }
 
 
@@ -1200,6 +1235,17 @@ public class IntentNavigator {
         }
 
         return "99+";
+    }
+
+    /**
+     * Opens the goods of a first level category (and of a second level one unless it is "0").
+     */
+    public static void startAllGoodsCategory(Context context, String firstLevelId, String secondLevelId) {
+        Intent intent = new Intent(context, GoodsCategoryLevelActivity.class);
+        intent.putExtra("comeFrom", 16);
+        intent.putExtra("firstLevelId", firstLevelId);
+        intent.putExtra("secondLevelId", secondLevelId);
+        context.startActivity(intent);
     }
 
     public static void openStoreCategory(BaseActivity baseActivity) {

@@ -46,6 +46,8 @@ public class AppState {
 
 	// 保存当前登录会员信息
 	public static CustomerBean currentCustomer = null;
+	public static boolean isBalanceSelected;
+	public static boolean isAdvancechargeSelected;
 	public static String selectedShopId;
 	public static String selectedShopName;
 	public static String selectedShopLogo;

@@ -753,6 +753,13 @@ public class AppPrefs {
         }
     }
 
+    /**
+     * Only the stored text "1" counts as open.
+     */
+    public static boolean isCartEnabled(Context context) {
+        return "1".equals(SharedPrefsUtils.getString(context, "IS_OPEN_SHOPPING_CART"));
+    }
+
     public static void saveRecruitInfo(JsonResponse jResponse) {
         // Nothing is stored unless the response succeeded and has a non-empty result.
         if (jResponse.isSuccess() && !StringUtils.isEmpty(jResponse.getResult())) {

@@ -92,7 +92,7 @@ public class NotificationHandler {
 				String activeId = extra.getString("noti_hotActiveInfo");
 				// The cast requires context to be a BaseActivity; any other context throws
 				// ClassCastException, which this method does not catch.
-				IntentNavigator.openHotActive((BaseActivity) context, activeId, 0);
+				IntentNavigator.openWebPage((BaseActivity) context, activeId, 0);
 			} else if (!StringUtils.isEmpty(extra
 					.optString("noti_customUrl"))) {
 				// 处理送自定义url
@@ -235,7 +235,7 @@ public class NotificationHandler {
 				String failOrderNo = extra.optString("noti_failGroupActivity");
 				// Failed group orders open the group order screen with type 3, while successful
 				// ones open the plain order detail.
-				IntentNavigator.openGroupOrder(context,failOrderNo,3);
+				IntentNavigator.openGroupOnDetailByType(context,failOrderNo,3);
 
 			} else if (!StringUtils.isEmpty(extra
 					.optString("noti_successGroupActivity"))) {
@@ -270,7 +270,7 @@ public class NotificationHandler {
 				String brandZoneId = extra.getString("noti_msgBrandZone");
 				// Needs a logged-in customer, because the shop id comes from
 				// AppState.currentCustomer.
-				IntentNavigator.openBrandZone((BaseActivity) context, ParseUtils.parseInt(brandZoneId),
+				IntentNavigator.openBrandPrefecture((BaseActivity) context, ParseUtils.parseInt(brandZoneId),
 						ParseUtils.parseInt(AppState.currentCustomer.getShopId()));
 
 			} else if (!StringUtils.isEmpty(extra
@@ -290,7 +290,7 @@ public class NotificationHandler {
 				//noti_msgPromotion 活动详情
 				String id = extra.getString("noti_msgPromotion");
 				// Also reads the store id from the current customer's guide, which must be set.
-				IntentNavigator.openPromotionDetail((BaseActivity) context, id, AppState.currentCustomer.getGuideBean().getStoreId());
+				IntentNavigator.openPromotionItem((BaseActivity) context, id, AppState.currentCustomer.getGuideBean().getStoreId());
 			} else if (extra.toString().contains("noti_msgGroup")) {
 
 				//noti_msgGroup 精品团购
@@ -311,7 +311,7 @@ public class NotificationHandler {
 						.optString("noti_msgArticleDetail"))) {
 
 					//noti_msgArticleDetail   文章详情
-					IntentNavigator.openArticleDetail((Activity) context,
+					IntentNavigator.openGuideDynamicDetail((BaseActivity) context,
 							"" + extra.getString("noti_msgArticleDetail"), 0);
 				}
 				if (!StringUtils.isEmpty(extra
@@ -452,8 +452,8 @@ public class NotificationHandler {
 				// Runs 2000 ms after show. It saves the new store, then reopens MainActivity on
 				// tab 0.
 				AppPrefs.setCurrentStoreId(context, storeId);
-				EventBus.a().d(new NoteInfo());
-				EventBus.a().d(new UnreadCountEvent());
+				EventBus.getDefault().post(new NoteInfo());
+				EventBus.getDefault().post(new UnreadCountEvent());
 
 				// Reset before launching, so MainActivity starts on the first tab.
 				MainActivity.lastTabCurrent = 0;

@@ -251,8 +251,8 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
 			String discount = !StringUtils.isEmpty(item.getDiscount())?item.getDiscount():"";
 			setDiscount(item_goods_discount_tv,item,memberPrice,discount); //设置折扣
 
-			String crossBorderTag=goodsTagModelWork.getCrossBorderTag();
-			String overseasTag=goodsTagModelWork.getOverseasTag();
+			String crossBorderTag=goodsTagModelWork.getCrossBorderTagUrl();
+			String overseasTag=goodsTagModelWork.getOverseasTagUrl();
 
 			// The cross-border and overseas icons appear only when the matching tag text from
 			// GoodsTagModelWork is non-empty. Size is set in raw pixels, not dp, on every bind.
@@ -415,15 +415,15 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
 				case R.id.item_goods_rl:{
 					if (goodsBean != null && !StringUtils.isEmpty(goodsBean.getLocalItemId())) {
 						if (bFlag) {
-							IntentNavigator.startProductDetailByChannel(getContext(), goodsBean.getLocalItemId(), goodsBean.getEasyChannelId(), bFlag);
+							IntentNavigator.openProductInChannel(getContext(), goodsBean.getLocalItemId(), goodsBean.getEasyChannelId(), bFlag);
 						} else if (isBrandPrefecture) {//品牌专区
 							AppLog.debug("BrandPrefectureStoreId", String.valueOf(storeId));
-							IntentNavigator.startProductDetail(getContext(), goodsBean.getLocalItemId(), goodsBean.getStoreId() + "");
+							IntentNavigator.openProductByItem(getContext(), goodsBean.getLocalItemId(), goodsBean.getStoreId() + "");
 						} else if (goodsBean.getStoreId() == 0) {
-							IntentNavigator.startProductDetail((Context) (BaseActivity) getContext(), goodsBean.getLocalItemId(),
+							IntentNavigator.openProductByItem((Context) (BaseActivity) getContext(), goodsBean.getLocalItemId(),
 									goodsBean.getStoreId() + "");
 						} else {
-							IntentNavigator.startProductDetail(getContext(), goodsBean.getLocalItemId(),
+							IntentNavigator.openProductByItem(getContext(), goodsBean.getLocalItemId(),
 									goodsBean.getStoreId()+"");
 						}
 					}

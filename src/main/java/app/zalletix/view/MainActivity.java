@@ -47,7 +47,7 @@ import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.customView.U1CityFragmentTabHost;
 import app.zalletix.view.customer.MeNewFragment;
 import app.zalletix.view.customizedView.AdLinkRouter;
-import app.zalletix.view.homepage.ProductsClassifyFragment;
+import app.zalletix.view.homepage.PlatformClassifyFragment;
 import app.zalletix.view.homepage.event.HomeGoodsTabEvent;
 import app.zalletix.view.newIndex.model.NewHomeModel;
 import app.zalletix.view.newIndex.view.TabIndexFragment;
@@ -214,7 +214,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
     private void saveUserInfo() {
         // Needs AppState.currentCustomer and its guide bean to be non-null; initData loads the
         // customer first when needed. Errors are ignored, leaving the previous AppState values.
-        EasySupportApi.getInstance().getCustomerInfo(AppState.getCurrentCustomerId(), AppState.currentCustomer.getGuideBean().getGuiderId(), new ResponseCallback(this) {
+        EasySupportApi.getInstance().loadCustomerInfo(AppState.getCurrentCustomerId(), AppState.currentCustomer.getGuideBean().getGuiderId(), new ResponseCallback(this) {
             @Override
             public void onResult(JsonResponse jsonResponse) throws Exception {
                 MyInfoBean customer = new JsonParser<MyInfoBean>().fromJson(jsonResponse.getResult(), MyInfoBean.class);
@@ -258,7 +258,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
         // Skipped when no customer is loaded, so no date is stored and the check repeats on the
         // next launch.
         if (AppState.isCustomerLoaded()) {
-            EasySupportApi.getInstance().updateLoginTime(""+AppState.getCurrentCustomerId(), new ResponseCallback(this, false, false) {
+            EasySupportApi.getInstance().updateCustomerLoginTime(""+AppState.getCurrentCustomerId(), new ResponseCallback(this, false, false) {
                 @Override
                 public void onResult(JsonResponse jsonResponse) throws Exception {
                     String serverTime = jsonResponse.getString("serverTime");
@@ -278,7 +278,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
     }
 
     private void showNewCoupon() {
-        EasySupportApi.getInstance().getNewCoupon(AppState.getCurrentCustomerId(), new JsonCallback(this) {
+        EasySupportApi.getInstance().getCustomerNewCouponInfo(AppState.getCurrentCustomerId(), new JsonCallback(this) {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JsonResponse jsonResponse = new JsonResponse(jsonObject);
@@ -454,7 +454,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
 
         centerTabName = getResources().getString(R.string.tabCenterName);
        if(AppPrefs.isShowBusinessCircleOrFound()) {
-           EasySupportApi.getInstance().getCorporateInfo(AppState.getCurrentCustomerId(),new ResponseCallback(this, false, false) {
+           EasySupportApi.getInstance().getIsNewHome(AppState.getCurrentCustomerId(),new ResponseCallback(this, false, false) {
                @Override
                public void onResult(JsonResponse jsonResponse) throws Exception {
                    String json = jsonResponse.getResult();
@@ -506,7 +506,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
     }
 
     private void initTypeData() {
-            EasySupportApi.getInstance().getHomeChannelInfo(AppState.getCurrentCustomerId(), AppPrefs.getCurrentStoreId(this) ,"",new ResponseCallback(MainActivity.this) {
+            EasySupportApi.getInstance().getHomeTemplateTitleList(AppState.getCurrentCustomerId(), AppPrefs.getCurrentStoreId(this) ,"",new ResponseCallback(MainActivity.this) {
                 @Override
                 public void onResult(JsonResponse jsonResponse) throws Exception {
 
@@ -543,7 +543,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         items.add(new TabItemBean(R.drawable.selector_tab_home, TabIndexFragment.class, "首页"));
-        items.add(new TabItemBean(R.drawable.selector_tab_goods, ProductsClassifyFragment.class, "分类"));
+        items.add(new TabItemBean(R.drawable.selector_tab_goods, PlatformClassifyFragment.class, "分类"));
 
         setTabSwitchOld();
 
@@ -643,7 +643,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
                         // The cart refresh event is skipped on the first successful cart tap and
                         // posted on every later one.
                         if(!isShoppingCartFirstLoad){
-                            EventBus.getDefault().f(new ShoppingCartEvent().new CartRefreshEvent(true));
+                            EventBus.getDefault().postSticky(new ShoppingCartEvent().new CartRefreshEvent(true));
                         }
                         isShoppingCartFirstLoad = false;
                     }
@@ -778,7 +778,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
            Glide.with(this).resumeRequests();
        }
         MobclickAgent.onResume(this);
-        EventBus.getDefault().f(new ShoppingCartEvent().new ResumeEvent(false));
+        EventBus.getDefault().postSticky(new ShoppingCartEvent().new ResumeEvent(false));
     }
 
     /**
@@ -844,7 +844,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
                 .getAdShowDialog(adJson.optString("modularId"))).equals(AppState.currentCustomer.getCustomerId() + adJson.optString("modularId"))) {
             return true;
         }else{
-            AppPrefs.saveNewHomeCache(AppState.currentCustomer.getCustomerId(), adJson.optString("modularId"));
+            AppPrefs.saveAdShowDialogTime(AppState.currentCustomer.getCustomerId(), adJson.optString("modularId"));
            return false;
         }
     }

@@ -18,6 +18,10 @@ public interface IGoodsLevelModel extends Serializable {
 
     String getParentId();
 
+    void setParentId(String parentId);
+
+    String getPicUrl();
+
     IGoodsLevelModel getParent();
 
     void setParent(IGoodsLevelModel parent);

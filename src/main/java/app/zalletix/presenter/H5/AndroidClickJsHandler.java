@@ -70,8 +70,8 @@ public class AndroidClickJsHandler {
                         IntentNavigator.openGoodsDetail(baseActivity, data, 1, true);
                         break;
                     case 7: // 清除登录信息
-                        AccountManager.getInstance().clearLoginInfo();
-                        AccountManager.getInstance().clearCache();
+                        AccountManager.getInstance().refreshCart();
+                        AccountManager.getInstance().refreshCartCount();
                         break;
                     case 8: // 签到
                         PageNavigator.startSignIn(baseActivity);
@@ -88,7 +88,7 @@ public class AndroidClickJsHandler {
                                 JSONObject jsonObject = new JSONObject(data);
                                 String businessId = jsonObject.getString("businessId");
                                 String storeId = jsonObject.getString("storeId");
-                                IntentNavigator.startBusinessPage((Activity) baseActivity, businessId, storeId);
+                                IntentNavigator.openShoppingCartByIds((Activity) baseActivity, businessId, storeId);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -96,7 +96,7 @@ public class AndroidClickJsHandler {
                         break;
                     case 11://跳转好店推荐
                         baseActivity.finishAnimation();
-                        IntentNavigator.startMainTab(baseActivity, 1);
+                        IntentNavigator.openMainTab(baseActivity, 1);
                         break;
                     case 12://跳转所有商品一级分类
                         IntentNavigator.startAllGoodsCategory((Context) baseActivity, data, "0");
@@ -121,7 +121,7 @@ public class AndroidClickJsHandler {
                             JSONObject jsonObject = new JSONObject(data);
                             String str_businessCard = jsonObject.optString("storeId");
                             //商家名片
-                            BusinessCommon.showBusinessCard(baseActivity, ParseUtils.toInt(str_businessCard));
+                            BusinessCommon.showOpenStoreDialog(baseActivity, ParseUtils.toInt(str_businessCard));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -129,21 +129,21 @@ public class AndroidClickJsHandler {
                     case 17:
                         //到会员中心页面(1:店铺会员中心，2:公司会员中心)
                         if (StringUtils.isEmpty(data)){
-                            IntentNavigator.startVipCenter(baseActivity, 1, 2, null);
+                            IntentNavigator.openNinetyEightMember(baseActivity, 1, 2, null);
                             return;
                         }
                         switch (data){
                             case "1":
-                                IntentNavigator.startVipCenter(baseActivity, 1, 2, null);
+                                IntentNavigator.openNinetyEightMember(baseActivity, 1, 2, null);
                                 break;
                             case "2":
-                                IntentNavigator.startVipCenter(baseActivity, 2, 3, null);
+                                IntentNavigator.openNinetyEightMember(baseActivity, 2, 3, null);
                                 break;
                         }
                         break;
                     case 18:
                         //会员中心
-                        IntentNavigator.startVipCenter(baseActivity, 2, 2, data);
+                        IntentNavigator.openNinetyEightMember(baseActivity, 2, 2, data);
                         break;
                     case 19:
                         Intent intent = new Intent(baseActivity, MemberPrivilegeActivity.class);
@@ -173,13 +173,13 @@ public class AndroidClickJsHandler {
                 guideBean.setGuiderNick(guideJson.optString("guideNick"));
                 guideBean.setGuiderLogo(guideJson.optString("guideLogoUrl"));
                 AppState.setCurrentGuide(guideBean);
-                ImSessionManager.getInstance().clearSession();
-                ImSessionManager.getInstance().initSession();
+                ImSessionManager.getInstance().reset();
+                ImSessionManager.getInstance().init();
 
                 if (!ImHelper.isLoggedIn() && !ImHelper.isLoggingIn()) {
                     ImChatLauncher.getInstance().login((Activity) baseActivity, (ImCallback) null);
                 }else{
-                    ImChatLauncher.getInstance().startChat(baseActivity);
+                    ImChatLauncher.getInstance().startChat(baseActivity, null);
                 }
 
 
@@ -206,7 +206,7 @@ public class AndroidClickJsHandler {
 
 
 
-                PayAction payAction = new PayAction(baseActivity);
+                PayAction payAction = new PayAction(baseActivity, null);
                 payAction.pay(AppState.getCurrentCustomerId(), 1, paymentType, orderNo, businessType, "", false);
 
             } catch (JSONException e) {
@@ -221,7 +221,7 @@ public class AndroidClickJsHandler {
             String itemNo = goodsJson.optString("itemId");
             String strID = goodsJson.optString("storeId");
             AppLog.log("startProductDetailStoreId", "" + strID);
-            IntentNavigator.startGoodsDetail((Context) baseActivity, itemNo, strID);
+            IntentNavigator.openProductByItem((Context) baseActivity, itemNo, strID);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,6 @@ import app.zalletix.event.UnreadCountEvent;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.modelWork.webpage.ShareUrlHelper;
-import app.zalletix.sdk.pay.PayResultNavigator;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.H5.WebPageView;
 import app.zalletix.view.customer.ModifyPayPwdActivity;
@@ -390,7 +389,7 @@ public class WebPageFilterPresenter {
             try {
                 Uri uri = Uri.parse(webPageBean.getFilterPageUrl());
                 String orderId = uri.getQueryParameter("tradeId");
-                EasySupportApi.getInstance().getOrderStatus(
+                EasySupportApi.getInstance().getOrderStatusByOrderId(
                         AppState.getCurrentCustomerId(), ParseUtils.parseInt(orderId)
                         , new ResponseCallback(activity) {
                             @Override
@@ -476,7 +475,7 @@ public class WebPageFilterPresenter {
         if (webPageBean.getWebPageType() == 9 || webPageBean.getWebPageType() == 34) {
             IntentNavigator.openPaySucceedDelayed(activity, orderNo, 0, true);
         } else {
-            PayResultNavigator.openPayResult(activity, orderBean);
+            IntentNavigator.openPayOrRetry(activity, orderBean);
         }
     }
 

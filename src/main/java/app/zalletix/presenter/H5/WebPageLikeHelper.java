@@ -47,7 +47,7 @@ public class WebPageLikeHelper {
                 e.printStackTrace();
             }
 
-            EasySupportApi.getInstance().toggleStoreLike(customerId, goodId, goodType, storeId, new ResponseCallback(activity) {
+            EasySupportApi.getInstance().submitFavorBusiness(customerId, goodId, goodType, storeId, new ResponseCallback(activity) {
 
                 @Override
                 public void onSuccess(JsonResponse response) throws Exception {

@@ -10,7 +10,7 @@ import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.model.javabean.share.ShareBusinessConfigBean;
 import app.zalletix.model.modelWork.webpage.WebPageShareHandler;
-import app.zalletix.sdk.umeng.share.UmengShareIntegral;
+import app.zalletix.sdk.umeng.share.ShareIntegralParams;
 import app.zalletix.utils.AppPrefs;
 
 import com.u1city.androidframe.common.text.StringUtils;
@@ -82,7 +82,7 @@ public class WebPageSharePresenter {
 
     public void shareWebPageWithIntegral(final WebPageBean webPage, final Activity activity) {
 
-        EasySupportApi.getInstance().getShareConfig(AppState.getCurrentCustomerId(), new ResponseCallback(activity, false, false) {
+        EasySupportApi.getInstance().getCustomerDetailInfo(AppState.getCurrentCustomerId(), new ResponseCallback(activity, false, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 try {
@@ -101,24 +101,24 @@ public class WebPageSharePresenter {
                     if (webPage.getWebPageType() == 1 && configBean.isOpenShareArticleSendIntegral()) {
                         //开启文章获得积分
 
-                        final UmengShareIntegral umengShareIntegral = new UmengShareIntegral(activity);
-                        umengShareIntegral.setType(2);
-                        umengShareIntegral.setId(webPage.getId());
+                        final ShareIntegralParams umengShareIntegral = new ShareIntegralParams(activity);
+                        umengShareIntegral.setShareType(2);
+                        umengShareIntegral.setItemId(webPage.getId());
                         ShareIntegralView view = new ShareIntegralView(activity);
                         view.setIntegralInfo(""+configBean.getShareArticleIntegralNum(),""+configBean.getMaxArticleIntegralNum(),2);
 
-                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.buildShareInfo(shareHelper), view,umengShareIntegral);
+                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.getPlatforms(shareHelper), view,umengShareIntegral);
 
                     } else if (webPage.getWebPageType() == 19 && configBean.isOpenShareItemSendIntegral()) {
                         //开启商品获得积分
 
-                        final UmengShareIntegral umengShareIntegral = new UmengShareIntegral(activity);
-                        umengShareIntegral.setType(1);
-                        umengShareIntegral.setId(webPage.getId());
+                        final ShareIntegralParams umengShareIntegral = new ShareIntegralParams(activity);
+                        umengShareIntegral.setShareType(1);
+                        umengShareIntegral.setItemId(webPage.getId());
                         ShareIntegralView view = new ShareIntegralView(activity);
                         view.setIntegralInfo(configBean.getShareItemIntegralNumString(), configBean.getMaxItemIntegralNumString(), 1);
 
-                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.buildShareInfo(shareHelper), view,umengShareIntegral);
+                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.getPlatforms(shareHelper), view,umengShareIntegral);
 
                     } else {
                         //不展示分享积分图片
@@ -164,7 +164,7 @@ public class WebPageSharePresenter {
                         }
 
 
-                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.buildShareInfo(shareHelper), shareBottomView,null);
+                        ShareManager.getInstance().share(activity, shareHelper, ShareHelper.getPlatforms(shareHelper), shareBottomView,null);
                     }
                 } catch (Exception e) {
                     // Any exception in this handler ends here, including one from a null config

@@ -89,7 +89,7 @@ public class BargainingFragment extends BaseAbsFragment<PullToRefreshListView> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list reports positions one past the model index, so position 1 maps to model
                 // 0.
-                BargainingDataBean.RowsBean rb = getModels().get(position - 1);
+                BargainingDataBean.RowsBean rb = (BargainingDataBean.RowsBean) getModels().get(position - 1);
                 // The ids are sent as strings built by concatenating with an empty string.
                 IntentNavigator.openProductByItem(getActivity(), rb.getBusinessItemId() + "", rb.getStoreId() + "");
             }
@@ -168,7 +168,7 @@ public class BargainingFragment extends BaseAbsFragment<PullToRefreshListView> {
         TextView txt_item_bargaining_pay = ViewHolderUtils.get(view, R.id.txt_item_bargaining_pay);
 
         // A null row is left as is, so a recycled view still shows its old content.
-        BargainingDataBean.RowsBean row = getModels().get(i);
+        BargainingDataBean.RowsBean row = (BargainingDataBean.RowsBean) getModels().get(i);
         if (row != null) {
             ImageHelper.getInstance().displayImage(row.getPicUrl(), R.drawable.ic_goods_default, img_item_bargaining_icon);
             StringUtils.setText(txt_item_bargaining_name, row.getTitle());

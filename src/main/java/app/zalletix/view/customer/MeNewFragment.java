@@ -230,7 +230,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener,
     private void initUnifiedCustomerCenter(){
         LinearLayout llCenter = (LinearLayout) findViewById(R.id.unified_customer_center_ll);
         //设置统一客户中心
-        if (ImHelper.isCustomerServiceEnabled()) {
+        if (ImHelper.isOpen()) {
             llCenter.setVisibility(View.VISIBLE);
             //顾客统一客户中心消息
             int unreadCustomerNum = ImChatLauncher.getInstance().getUnreadCount(1);
@@ -312,7 +312,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener,
         } else {
             // Without a loaded customer no request is made and the views keep what they show.
             if (AppState.currentCustomer != null) {
-                app.zalletix.api.EasySupportApi.getInstance().getExpressNameList(AppState.getCurrentCustomerId(), standardCallback);
+                app.zalletix.api.EasySupportApi.getInstance().loadCustomerMineInfo(AppState.getCurrentCustomerId(), standardCallback);
             }
         }
     }
@@ -338,7 +338,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener,
                 AppPrefs.saveFoundConfig(response);
                 AppPrefs.saveShareConfig(response);
                 AppPrefs.saveRecruitInfo(response);
-                ImChatLauncher.getInstance().updateConfig(response);
+                ImChatLauncher.getInstance().saveConfig(response);
                 loadMineInfo(response.getJsonObject());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -737,7 +737,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.unified_customer_center_ll://统一客户中心
                 MobclickAgent.onEvent(getActivity(), "CustomerServerIMEvent");
-                ImChatLauncher.getInstance().startChat(getActivity(),false);
+                ImChatLauncher.getInstance().startChat(getActivity(),null);
                 break;
             case R.id.ll_share://分享给好友
                 MobclickAgent.onEvent(getActivity(), "sharewithFriends");
@@ -846,7 +846,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener,
     protected synchronized void showMemberLevelUpDialog() {
         // Requests gifts for the new level. A no-data reply still shows the dialog without gifts;
         // network errors and parse failures show nothing.
-        EasySupportApi.getInstance().getLevelUpGifts(AppState.getCurrentCustomerId(),
+        EasySupportApi.getInstance().getPackageByLevelList(AppState.getCurrentCustomerId(),
                 newCustomerMineInfo.getCurrentVIPLevel(), new JsonCallback(getActivity()) {
                     @Override
                     public void onResult(JSONObject response) {

@@ -73,7 +73,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener
 
 	private RecommndStoreAdapter recommndStoreAdapter; // 全部门店推荐门店adapter
 
-	private CollectStoreAdapter collectStoreAdapter; // 全部门店收藏门店adapter
+	private SubbranchAdapter collectStoreAdapter; // 全部门店收藏门店adapter
 
 	private DataLoader allStoreDataLoader; // 加载全部门店数据
 
@@ -390,7 +390,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener
 					if (hasLocation)
 					{
 						String distanceStr = StringUtils.joinText("最近的门店距您",
-								nearlyBean.getDistance());
+								nearlyBean.getDistance() + "");
 						nearlyShopDistanceTv.setText(distanceStr);
 					} else
 					{
@@ -479,7 +479,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener
 				.findViewById(R.id.head_all_store_collect_more_tv);
 		collectStoreElv = (ExactlyListView) view
 				.findViewById(R.id.elv_collect_store);
-		collectStoreAdapter = new CollectStoreAdapter(getActivity());
+		collectStoreAdapter = new SubbranchAdapter(getActivity());
 		collectStoreElv.setAdapter(collectStoreAdapter);
 
 		recommndStoreHeadTv = (TextView) view

@@ -48,7 +48,7 @@ import app.zalletix.view.newrecyclerview.adapter.BaseRecyclerAdapter;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 import app.zalletix.view.newrecyclerview.presenter.CustomDataCallback;
 import app.zalletix.view.newrecyclerview.presenter.CustomDataPresenter;
-import app.zalletix.view.newrecyclerview.view.CustomLoadMoreView;
+import app.zalletix.view.newrecyclerview.view.LoadMoreFooterView;
 import app.zalletix.view.newrecyclerview.view.PullToRefreshRecycleViewEx;
 
 import butterknife.Bind;
@@ -124,7 +124,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
     private LinearLayout collectStoreHeadLl;
 
-    private CollectStoreAdapter collectStoreAdapter;
+    private SubbranchAdapter collectStoreAdapter;
 
     private RecommndStoreAdapter recommndStoreAdapter;
 
@@ -181,8 +181,8 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -213,7 +213,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         customDataManager = new CustomDataPresenter(this);
         recyclerAdapter = main.getAdapter();
         recyclerAdapter.setAutoLoadMoreSize(2);
-        final CustomLoadMoreView loadMoreView = new CustomLoadMoreView();
+        final LoadMoreFooterView loadMoreView = new LoadMoreFooterView();
         recyclerAdapter.setLoadMoreView(loadMoreView);
         recyclerAdapter.setPageType(10);
 
@@ -318,7 +318,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
     }
 
     private void getMainData() {
-        EasySupportApi.getInstance().getHomeData(AppState.getCurrentCustomerId() + "", longitude + "", latitude + "", pageIndex, pageSize, getString(R.string.APP_VERSION),
+        EasySupportApi.getInstance().getCustomFoundListByCity(AppState.getCurrentCustomerId() + "", longitude + "", latitude + "", pageIndex, pageSize, getString(R.string.APP_VERSION),
                 AppPrefs.getCityType(), easyChannelId, new ResponseCallback(this) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
@@ -676,7 +676,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
 
         public void loadNearByStores(final boolean drawDown) {
-            EasySupportApi.getInstance().getNearbyStores(AppState.getCurrentCustomerId(), "", getResources().getString(R.string.BUSINESS_ID), longitude + "", latitude + "",
+            EasySupportApi.getInstance().loadStoresByLocation(AppState.getCurrentCustomerId(), "", getResources().getString(R.string.BUSINESS_ID), longitude + "", latitude + "",
                     currentCity, nearByStoreDataLoader.getPageIndex(), nearByStoreDataLoader.getPageSize(), distance, 0, new ResponseCallback(FoundNewFragment.this) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) throws Exception {
@@ -904,7 +904,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         moreCollectView = headView.findViewById(R.id.head_all_store_collect_more_tv);
 
         collectStoreElv = (ExactlyListView) headView.findViewById(R.id.elv_collect_store);
-        collectStoreAdapter = new CollectStoreAdapter(getActivity());
+        collectStoreAdapter = new SubbranchAdapter(getActivity());
         collectStoreElv.setAdapter(collectStoreAdapter);
 
         recommndStoreHeadTv = (TextView) headView.findViewById(R.id.tv_recommond_store_head);
@@ -912,7 +912,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
 
     private void initTitle() {
-        ImageView follow = (ImageView) findViewById(R.id.img_found_title);
+        View follow = findViewById(R.id.img_found_title);
         mes = (ImageView) findViewById(R.id.img_found_mes);
         search = (ImageView) findViewById(R.id.img_found_search);
         titlecity = (TextView) findViewById(R.id.img_found_city_change);
@@ -1200,7 +1200,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         emptyView.setVisibility(View.GONE);
         main.setVisibility(View.VISIBLE);
         indexPage = 1;
-        main.firstRefreshing();
+        main.setRefreshing();
     }
 
 

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SubbranchAdapter extends U1CityAdapter<SubbranchAdapter> {
+public class SubbranchAdapter extends U1CityAdapter<SubbranchInfoBean> {
 	
 	private DisplayImageOptions imageOptions;// 图片参数
 	private boolean hasLocation;
@@ -179,7 +179,7 @@ public class SubbranchAdapter extends U1CityAdapter<SubbranchAdapter> {
 						}
 					}else{
 						// After the store dialog opens, a LabelInfo carrying the selected address
-						// is passed to EventBus.a().d, but only when
+						// is passed to EventBus.getDefault().post, but only when
 						// App.getContext().addressSelect is non-empty.
 						BusinessCommon.showOpenStoreDialog(BusinessCommon.getActivity(context), subbranch.getStoreId());
 						// 切换地址提示
@@ -187,7 +187,7 @@ public class SubbranchAdapter extends U1CityAdapter<SubbranchAdapter> {
 							LabelInfo labelInfo = new LabelInfo();
 							labelInfo.setTitle(App.getContext().addressSelect + "");// 地址
 
-							EventBus.a().d(labelInfo);
+							EventBus.getDefault().post(labelInfo);
 						}
 					}
 				}

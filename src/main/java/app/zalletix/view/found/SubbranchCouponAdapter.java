@@ -22,7 +22,7 @@ import com.u1city.businessframe.framework.model.image.url.ImageUrlHelper;
 import com.u1city.module.base.U1CityAdapter;
 import com.u1city.module.util.ViewHolderUtils;
 
-public class SubbranchCouponAdapter extends U1CityAdapter<SubbranchCouponAdapter> {
+public class SubbranchCouponAdapter extends U1CityAdapter<SubbranchInfoBean> {
 
 	private DisplayImageOptions imageOptions;// 图片参数
 	private boolean hasLocation;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -321,7 +322,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshGridView> impl
                 imageEngine.setDescription("扫码查看更多商品信息");
                 shareContent.setImageEngine(imageEngine);
 
-                Platform[] sharePlatforms = ShareHelper.getSharePlatforms(shareContent);
+                Platform[] sharePlatforms = ShareHelper.getPlatforms(shareContent);
 
                 ShareManager.getInstance().share(this, shareContent, sharePlatforms,
                         new ShareViewConfig(this) {

@@ -42,7 +42,7 @@ import app.zalletix.view.customView.U1CityFragmentTabHost;
 import app.zalletix.view.customer.MeNewFragment;
 import app.zalletix.view.customizedView.AdLinkRouter;
 import app.zalletix.view.found.FoundNewFragment;
-import app.zalletix.view.homepage.ProductsClassifyFragment;
+import app.zalletix.view.homepage.PlatformClassifyFragment;
 import app.zalletix.view.newIndex.view.NewIndexFragment;
 import app.zalletix.view.shoppingcart.ModityShopCartFragment;
 import app.zalletix.view.shoppingcart.ShoppingCartEvent;
@@ -116,7 +116,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AppPrefs.isTradingAreaMode()) {
+            if (AppPrefs.isBusinessCircleFlagged()) {
                 if (isShowTradingArea) {
                     AppPrefs.pendingSync = false;
                 }
@@ -142,7 +142,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
                         // open sends a refresh event. The flag changes only after the login check
                         // passes.
                         if (!isShoppingCartFirstLoad) {
-                            EventBus.a().f(new ShoppingCartEvent().new CartRefreshEvent(true));
+                            EventBus.getDefault().postSticky(new ShoppingCartEvent().new CartRefreshEvent(true));
                         }
 
                         isShoppingCartFirstLoad = false;
@@ -159,7 +159,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
                     MobclickAgent.onEvent(MainShopActivity.this, "tabDiscovery");
                     viewHandler(2);
                     lastTabCurrent = 2;
-                    if (AppPrefs.isTradingAreaMode()) {
+                    if (AppPrefs.isBusinessCircleFlagged()) {
                         if (isShowTradingArea) {
                             AppPrefs.pendingSync = true;
                         }
@@ -180,10 +180,10 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
     }
 
     public void initTab() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // With no stored store id, 0 becomes the current store, so later reads such as
         // getShoppingCartNum get a value.
-        if (!AppPrefs.hasStoreId()) {
+        if (!AppPrefs.isStoreLatestStoreId()) {
             AppPrefs.setCurrentStoreId(this, 0);
         }
 
@@ -471,7 +471,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
 
         // The resource name is used when no server query is needed.
         centerTabName = getResources().getString(R.string.tabCenterName);
-        if (AppPrefs.shouldQueryNewHome()) {
+        if (AppPrefs.isShowBusinessCircleOrFound()) {
             // startInit waits for this reply, so no views or tabs exist until it arrives. Every
             // outcome, success, HTTP error or error code, still builds the screen. Failures fall
             // back to "发现".
@@ -484,9 +484,9 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
                     final String showTabHomeType = object.optString("showTabHomeType");
                     // Only app types 2 and 3 rename the center tab, and only when showTabHomeType
                     // is "2". Other types keep the resource name.
-                    if (AppPrefs.getAppType() == 2) {
+                    if (AppPrefs.getSystemType() == 2) {
                         centerTabName = !StringUtils.isEmpty(showTabHomeType) && showTabHomeType.equals("2") ? "头牌店" : "发现";
-                    } else if (AppPrefs.getAppType() == 3) {
+                    } else if (AppPrefs.getSystemType() == 3) {
                         centerTabName = !StringUtils.isEmpty(showTabHomeType) && showTabHomeType.equals("2") ? "商圈" : "发现";
                     }
                     startInit();
@@ -533,7 +533,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // Insertion order sets each tab index and must match views and both drawable arrays.
         items.add(new TabItemBean(R.drawable.selector_tab_home, NewIndexFragment.class, "首页"));
-        items.add(new TabItemBean(R.drawable.selector_tab_goods, ProductsClassifyFragment.class, "分类"));
+        items.add(new TabItemBean(R.drawable.selector_tab_goods, PlatformClassifyFragment.class, "分类"));
 
         setTabSwitchOld();
         if (AppState.currentCustomer == null) {
@@ -544,7 +544,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
         }
 
         // This runs after setTabSwitchOld because that method sets isShowTradingArea.
-        if (AppPrefs.getAppType() == 2) {
+        if (AppPrefs.getSystemType() == 2) {
             if (isShowTradingArea) {
                 drawableIds[2] = R.drawable.toupaidian_normal;
                 pressedDrawableIds[2] = R.drawable.toupaidian_selected;
@@ -558,7 +558,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
      */
 
     public void setTabSwitchOld() {
-        if (AppPrefs.getAppType() == 2 || AppPrefs.getAppType() == 3) {
+        if (AppPrefs.getSystemType() == 2 || AppPrefs.getSystemType() == 3) {
             views[2].setText(centerTabName);
         }
         // Only these names load CenterHomeFragment. Any other name loads FoundNewFragment under
@@ -567,12 +567,12 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
                 || centerTabName.equals("欧贸中心") || centerTabName.equals("广报商城") || centerTabName.equals("平台") || centerTabName.equals("头牌店")) {
 
             items.add(new TabItemBean(R.drawable.selector_tab_shops, CenterHomeFragment.class, centerTabName));
-            if (AppPrefs.getAppType() == 2) {
+            if (AppPrefs.getSystemType() == 2) {
                 mIvTradingArea.setImageResource(R.drawable.toupaidian_normal);
                 isShowTradingArea = true;
             }
 
-            if (AppPrefs.getAppType() == 3) {
+            if (AppPrefs.getSystemType() == 3) {
                 isShowTradingArea = true;
             }
         } else {
@@ -702,7 +702,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
             Glide.with(this).resumeRequests();
         }
         MobclickAgent.onResume(this);
-        EventBus.a().f(new ShoppingCartEvent().new CartVisibilityEvent(false));
+        EventBus.getDefault().postSticky(new ShoppingCartEvent().new CartVisibilityEvent(false));
     }
 
     /**
@@ -766,7 +766,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
                 && AppPrefs.getNewHomeCache(object.optString("modularId")).equals(AppState.currentCustomer.getCustomerId() + object.optString("modularId"))) {
             isShow = true;
         } else {
-            AppPrefs.saveNewHomeCache(AppState.currentCustomer.getCustomerId(), object.optString("modularId"));
+            AppPrefs.saveAdShowDialogTime(AppState.currentCustomer.getCustomerId(), object.optString("modularId"));
             isShow = false;
         }
         return isShow;
@@ -818,7 +818,7 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
             Process.killProcess(Process.myPid());
         }
         LocationHelper.getInstance().stopLocation();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -585,8 +585,8 @@ public class OrderAdapter extends MultiViewTypeAdapter<OrderBean> implements Ord
                 @Override
                 public void onSuccess(JsonResponse response) throws Exception {
                     ToastUtils.showToast(OrderAdapter.this.getContext(), "确认收货成功");
-                    PageNavigator.navigateToTab((Activity) OrderAdapter.this.getContext(),0);
-                    PageNavigator.navigateToTab((Activity) OrderAdapter.this.getContext(),3);
+                    PageNavigator.refreshTab((Activity) OrderAdapter.this.getContext(),0);
+                    PageNavigator.refreshTab((Activity) OrderAdapter.this.getContext(),3);
                     ((BaseActivity) OrderAdapter.this.getContext()).startActivity(new Intent(OrderAdapter.this.getContext(), EvaluatsCenterActivity.class), false);
                 }
 

@@ -119,7 +119,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
     private void initHead() {
         TextView statusTv = (TextView) findViewById(R.id.activity_refund_goods_detail_status_tv);
         TextView backRemarkTv = (TextView) findViewById(R.id.activity_refund_goods_detail_back_remark_tv);
-        statusTv.setText(OrderStatusHelper.getStatusText(returnGoodsStatus));
+        statusTv.setText(OrderStatusHelper.getReturnGoodsStatusText(returnGoodsStatus));
         // Status 1 shows the shipping instruction. Status 3 shows the reason only when one is set.
         // Otherwise the remark line is hidden.
         if (returnGoodsStatus == 1){
@@ -674,7 +674,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
         // No loading indicator is shown for this request, including repeats triggered by the
         // account-update broadcast.
         refundAccountCallback.setShowLoading(false);
-        EasySupportApi.getInstance().getNewCustomerRefundAccount(order.getCustomerId(), 1, order.getGoodsId(), "", refundAccountCallback);
+        EasySupportApi.getInstance().getNewCustomerRefundAccount(order.getCustomerId() + "", 1, order.getGoodsId(), "", refundAccountCallback);
     }
 
     //快递信息
@@ -711,8 +711,8 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
                         JsonResponse jsonResponse = new JsonResponse(response);
                         if (jsonResponse.isSuccess()) {
                             ToastUtils.showToast(RefundGoodsOrderDetailsActivity.this, jsonResponse.getMessage());
-                            PageNavigator.openTab((Activity) RefundGoodsOrderDetailsActivity.this, 0);
-                            PageNavigator.openTab((Activity) RefundGoodsOrderDetailsActivity.this, 3);
+                            PageNavigator.refreshTab((Activity) RefundGoodsOrderDetailsActivity.this, 0);
+                            PageNavigator.refreshTab((Activity) RefundGoodsOrderDetailsActivity.this, 3);
                             // Reports result code 9 to a caller that opened this screen for a
                             // result.
                             setResult(9);

@@ -213,8 +213,8 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
     public void initView() {
         super.initView();
         shouldPay = true;
-        customerId = AppState.getCustomerId();
-        mobile = AppState.customerInfo.getMobile();
+        customerId = AppState.getCurrentCustomerId();
+        mobile = AppState.currentCustomer.getMobile();
 
         Intent intent = getIntent();
         pageType = intent.getIntExtra("ORDER_PAY_PARAM_PAGETYPE", 0);
@@ -812,9 +812,9 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
         @Override
         public void onSuccess(JsonResponse jsonResponse) {
 
-            PageNavigator.closePage(PayActivity.this, 0);
-            PageNavigator.closePage(PayActivity.this, 1);
-            IntentNavigator.startOrderDetailByType(PayActivity.this, orderId + "", "0");
+            PageNavigator.refreshTab(PayActivity.this, 0);
+            PageNavigator.refreshTab(PayActivity.this, 1);
+            IntentNavigator.openOrderDetail(PayActivity.this, orderId + "", "0");
         }
 
         @Override
@@ -870,14 +870,14 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                             cancelOrderCallBack.setShowToast(false);
                             EasySupportApi.getInstance().submitCancelOrder(customerId, orderId + "", cancelOrderCallBack);
                         } else if (type == 3) {
-                            PageNavigator.startHome(PayActivity.this);
+                            IntentNavigator.openHomeTabByRegister(PayActivity.this);
                             cancelOrderReturn();
                         } else {
-                            PageNavigator.startHome(PayActivity.this);
-                            PageNavigator.closePage(PayActivity.this, 1);
+                            IntentNavigator.openHomeTabByRegister(PayActivity.this);
+                            PageNavigator.refreshTab(PayActivity.this, 1);
                             EventPoster.postOrderChanged();
                             EventPoster.postUserInfoChanged();
-                            if (AppPrefs.getAppMode() == 4) {
+                            if (AppPrefs.getSystemType() == 4) {
                                 EventPoster.postCartRefresh();
                             }
                             alertDialog.dismiss();
@@ -891,11 +891,11 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
 
     private void cancelOrderReturn() {
         if (isOrderListInto == 1) {
-            PageNavigator.startHome(this);
-            PageNavigator.closePage(this, 0);
-            PageNavigator.closePage(this, 1);
+            IntentNavigator.openHomeTabByRegister(this);
+            PageNavigator.refreshTab(this, 0);
+            PageNavigator.refreshTab(this, 1);
         } else {
-            IntentNavigator.startOrderList(this, 1);
+            IntentNavigator.openOrderList(this, 1);
         }
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -1032,9 +1032,9 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                         ToastUtils.showToast(PayActivity.this, errorResponse.getMessage());
                     } else if ("008".equals(errorResponse.getCode())) {
                         ToastUtils.showToast(PayActivity.this, errorResponse.getMessage());
-                        PageNavigator.closePage(PayActivity.this, 0);
-                        PageNavigator.closePage(PayActivity.this, 1);
-                        IntentNavigator.startOrderDetailByType(PayActivity.this, "" + orderId, "0");
+                        PageNavigator.refreshTab(PayActivity.this, 0);
+                        PageNavigator.refreshTab(PayActivity.this, 1);
+                        IntentNavigator.openOrderDetail(PayActivity.this, "" + orderId, "0");
                         finishAnimation();
                     } else if ("0010".equals(errorResponse.getCode())) {
                         ToastUtils.showToast(PayActivity.this, errorResponse.getMessage());
@@ -1117,15 +1117,15 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 @Override
                 public void onClick(View v) {
                     if (isFromH5OrderCheck == 1) {
-                        IntentNavigator.startOrderList(PayActivity.this, 1);
+                        IntentNavigator.openOrderList(PayActivity.this, 1);
                     } else if (isOrderListInto == 0 && pageType == 1) {
-                        IntentNavigator.startOrderList(PayActivity.this, 1);
+                        IntentNavigator.openOrderList(PayActivity.this, 1);
                     }
                     EventPoster.postOrderChanged();
                     if (AppPrefs.isCartEnabled(PayActivity.this)) {
                         EventBus.getDefault().post(new ShoppingCartEvent().new CartRefresh(true));
                     }
-                    if (AppPrefs.getAppMode() == 4) {
+                    if (AppPrefs.getSystemType() == 4) {
                         EventPoster.postCartRefresh();
                     }
                     shouldGobackDialog.dismiss();
@@ -1189,7 +1189,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
             List<AvailableGoodsBean> mAvailableGoodsList = modelAnalyzer.parseList(availableGoodsBeanJson, AvailableGoodsBean.class);
             if (mAvailableGoodsList == null || mAvailableGoodsList.size() == 0) {
                 ToastUtils.showLongToast(this, jsonResponse.getMessage());
-                IntentNavigator.startOrderDetail(this, orderId + "", true);
+                IntentNavigator.openOrderDetailWithList(this, orderId + "", true);
                 finishAnimation();
                 return;
             }
@@ -1214,10 +1214,10 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    EasySupportApi.getInstance().batchAddShoppingCart(customerId, itemIds.toString(), AppState.customerInfo.getGuideBean().getStoreId(), new ResponseCallback(PayActivity.this) {
+                    EasySupportApi.getInstance().batchAddShoppingCart(customerId, itemIds.toString(), AppState.currentCustomer.getGuideBean().getStoreId(), new ResponseCallback(PayActivity.this) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) throws Exception {
-                            IntentNavigator.startShoppingCart(PayActivity.this);
+                            IntentNavigator.openShoppingCart(PayActivity.this);
                         }
 
                         @Override
@@ -1238,7 +1238,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    IntentNavigator.startOrderDetail(PayActivity.this, orderId + "", true);
+                    IntentNavigator.openOrderDetailWithList(PayActivity.this, orderId + "", true);
                     finishAnimation();
                 }
             });
@@ -1392,7 +1392,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
                     ToastUtils.showToast(PayActivity.this, "请输入支付密码");
                     return false;
                 } else {
-                    String serCustomCode = AppState.getCustomerId() + "";
+                    String serCustomCode = AppState.getCurrentCustomerId() + "";
                     String shaPayPwd = HashUtils.hash(balancePwd);
                     balancePwd = EncryptUtils.encrypt(serCustomCode, shaPayPwd, 0);
                 }

@@ -153,7 +153,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         if (AppState.isCustomerLoaded()) {
             startLoading();
             // orderId is still empty on the first call; it is only filled from a success response.
-            EasySupportApi.getInstance().getCustomerVersionInfoTest(AppState.getCurrentCustomerId(), orderId, orderNo, new ResponseCallback(this, false, false) {
+            EasySupportApi.getInstance().getPaySuccessInfo(AppState.getCurrentCustomerId(), orderId, orderNo, new ResponseCallback(this, false, false) {
                 @Override
                 public void onSuccess(JsonResponse jsonResponse) throws Exception {
                     JsonParser<PaySuccessBean> jsonParser = new JsonParser<>();
@@ -288,8 +288,8 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         btn_goShopping.setVisibility(View.VISIBLE);
         btn_invite.setOnClickListener(this);
         btn_goShopping.setOnClickListener(this);
-        ThemeManager.getInstance().applyPrimary(btn_invite);
-        ThemeManager.getInstance().applySecondary(btn_goShopping);
+        ThemeManager.getInstance().applyMainStyle(btn_invite);
+        ThemeManager.getInstance().applyLightStyle(btn_goShopping);
 
         // Group status 1 means the group is still short of members: the share dialog opens
         // immediately and the countdown runs; any other status shows the completed-group text.
@@ -331,7 +331,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         } else {
             // The duration is measured from the server's time, not the device clock.
             long tick = countDownUtil.getDuration(serverTime, endPayTime);
-            countDownUtil.setListener(new CountDownUtil.CountdownListener() {
+            countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
                 @Override
                 public void onTick(CharSequence s) {
                     payTimeTip.setText("该订单为拼团订单，" + s + " 后未达到参团人数将取消");
@@ -554,7 +554,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 IntentNavigator.openOrderDetail((Context) PaySucceedActivity.this, orderId, "0");
                 break;
             case R.id.btn_shopping_pay_succeed:// 继续购物
-                PageNavigator.openShoppingHome(this);
+                IntentNavigator.openHomeTabByRegister(this);
                 AccountManager.getInstance().logout();
                 finishAnimation();
                 break;
@@ -625,9 +625,9 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         // nothing extra.
         if (getIntent().getBooleanExtra("EXTRA_FROM_H5", false)) {
             IntentNavigator.openOrderList(PaySucceedActivity.this, 2);
-            PageNavigator.openHomeTab((Activity) PaySucceedActivity.this, 0);
-            PageNavigator.openHomeTab((Activity) PaySucceedActivity.this, 1);
-            PageNavigator.openHomeTab((Activity) PaySucceedActivity.this, 2);
+            PageNavigator.refreshTab((Activity) PaySucceedActivity.this, 0);
+            PageNavigator.refreshTab((Activity) PaySucceedActivity.this, 1);
+            PageNavigator.refreshTab((Activity) PaySucceedActivity.this, 2);
             AccountManager.getInstance().logout();
         }
     }

@@ -92,15 +92,15 @@ public class ActivationCodeActivity extends BaseActivity {
 
     private void commit(String cardno, String activations) {
        // The customer id is read from AppState at submit time, not cached.
-       EasySupportApi.getInstance().requestSeckillList(AppState.getCurrentCustomerId(), cardno, activations, new ResponseCallback(this, true) {
+       EasySupportApi.getInstance().vipCardActivate(AppState.getCurrentCustomerId(), cardno, activations, new ResponseCallback(this, true) {
            @Override
            public void onSuccess(JsonResponse response) throws Exception {
-               // On a success flag this opens the member center with 2 and bjType, then closes
+               // On a success flag this opens the success page with 2 and bjType, then closes
                // this screen. Otherwise it shows the server's message and stays so the user can
                // retry.
                if (response.isSuccess()){
                    ToastUtils.show(ActivationCodeActivity.this,"激活成功");
-                   IntentNavigator.startMemberCenter(ActivationCodeActivity.this,2,bjType);
+                   IntentNavigator.openPlatinumSuccess(ActivationCodeActivity.this,2,bjType);
                    ActivationCodeActivity.this.finishAnimation();
                }else {
                    ToastUtils.show(ActivationCodeActivity.this,response.getMessage());

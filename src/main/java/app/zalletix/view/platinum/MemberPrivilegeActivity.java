@@ -200,7 +200,7 @@ public class MemberPrivilegeActivity extends BaseActivity implements View.OnClic
                 finishAnimation();
                 break;
             case R.id.bt_open_member:
-                IntentNavigator.startOpenMember(this,vipTypeId,bjType,null);
+                IntentNavigator.openNinetyEightMember(this,vipTypeId,bjType,null);
                 break;
             default:
                 break;

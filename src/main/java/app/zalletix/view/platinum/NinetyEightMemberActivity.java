@@ -546,7 +546,7 @@ public class NinetyEightMemberActivity extends BaseActivity {
             }
         };
 
-        EasySupportApi.getInstance().submitComboPay(AppState.getCurrentCustomerId(),
+        EasySupportApi.getInstance().submitPayOpenBj(AppState.getCurrentCustomerId(),
                 item.getComboMoney(), item.getComboPeriodNum(), item.getComboUnits(), item.getVipTypeComboId(), payType, submitCallback);
     }
 

@@ -170,9 +170,9 @@ public class PlatinumMemberActivity extends BaseActivity {
             public void onError(int errCode) {
             }
         };
-        // This also runs from onResume, so the wallet is fetched again each time the page comes
-        // back to the foreground.
-        EasySupportApi.getInstance().getCustomerWallet(AppState.getCurrentCustomerId(), responseCallback);
+        // This also runs from onResume, so the member page is fetched again each time it comes back
+        // to the foreground.
+        EasySupportApi.getInstance().toVipIndex(AppState.getCurrentCustomerId(), responseCallback);
     }
 
     @OnClick({R.id.tv_check, R.id.iv_back, R.id.tv_renewal, R.id.bt_renewal})

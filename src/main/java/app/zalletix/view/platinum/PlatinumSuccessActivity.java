@@ -101,7 +101,7 @@ public class PlatinumSuccessActivity extends BaseActivity {
             public void onError(int errCode) {
             }
         };
-        EasySupportApi.getInstance().getPlatinumPrivileges(AppState.getCurrentCustomerId(),vipTypeId, responseCallback);
+        EasySupportApi.getInstance().openOrRenewBjSuccess(AppState.getCurrentCustomerId(),vipTypeId, responseCallback);
     }
 
     @OnClick({R.id.bt_complete, R.id.iv_back})

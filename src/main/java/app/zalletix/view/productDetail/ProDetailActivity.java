@@ -81,7 +81,7 @@ import app.zalletix.utils.CountDownTimer;
 import app.zalletix.utils.DateHelper;
 import app.zalletix.utils.DiscountFormatter;
 import app.zalletix.utils.LocationUtils;
-import app.zalletix.utils.LoginChecker;
+import app.zalletix.utils.LoginCheckUtil;
 import app.zalletix.view.BannerAdapter;
 import app.zalletix.view.ProSetMealDialog;
 import app.zalletix.view.RealBaseActivity;
@@ -101,7 +101,7 @@ import app.zalletix.view.productDetail.widget.ProDetailDeliveryModeUI;
 import app.zalletix.view.productDetail.widget.ProDetailMealUI;
 import app.zalletix.view.productDetail.widget.ProLiveInfoItemView;
 import app.zalletix.view.shoppingcart.ShoppingCartActivity;
-import app.zalletix.view.shoppingcart.CartUpdateEvent;
+import app.zalletix.view.shoppingcart.ShoppingCartEvent.CartUpdateEvent;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -498,7 +498,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 		tvCrossBorderNation = (TextView) findViewById(R.id.tvCrossBorderNation);
 		tvContactGuider = (TextView) findViewById(R.id.tvContactGuider);
 
-		if(ImHelper.isGuiderMode() ||ImHelper. isServiceMode()){
+		if(ImHelper.isOpen()){
 			tvContactGuider.setText("客服");
 		}else{
 			tvContactGuider.setText("联系" + AppPrefs.getGuiderAlias(this));
@@ -888,7 +888,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(CartUpdateEvent event) {
-		if (event.refresh) {
+		if (event.needRefresh) {
 			setShopCarNum();
 		}
 	}
@@ -925,7 +925,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			// routed by onDemandFlag; a value other than 0 or 1 does not navigate anywhere.
 			if(proDetailModel.getIsGift() == 1 && isSendSelf == 0){
 
-				IntentNavigator.toGiftOrderConfirm(this, result);
+				new WebPageNavigator(this).openGoodsPage(result);
 			}else{
 
 				if (proDetailModel.getOnDemandFlag() == 1) {
@@ -933,11 +933,11 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 					// The city-changed flag is cleared above and set again only for on-demand
 					// orders.
 					AppPrefs.setCityChanged(true);
-					IntentNavigator.toOnDemandOrderConfirm(this, result);
+					new WebPageNavigator(this).openPageWithLogin(result);
 
 				} else if (proDetailModel.getOnDemandFlag() == 0) {
 
-					IntentNavigator.toOrderConfirm(this, result);
+					new WebPageNavigator(this).openPageWithoutLogin(result);
 
 				}
 			}
@@ -1005,7 +1005,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				setHasLikeStatus();
 				break;
 			case R.id.rlContactGuider:
-				if (!LoginChecker.checkLogin(this)) {
+				if (!LoginCheckUtil.checkLogin(this)) {
 					finishAnimation();
 					break;
 				}
@@ -1016,13 +1016,13 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 					ImSessionHelper.setSessionActive(true);
 					MobclickAgent.onEvent(this, "goodsDetailContactEvent");
 					AppState.setCurrentGuide(mGuideBean);
-					ImSessionManager.getInstance().resetSession();
-					ImSessionManager.getInstance().startSession();
+					ImSessionManager.getInstance().reset();
+					ImSessionManager.getInstance().init();
 					// Guider and service modes launch the chat without the unread-count callback.
-					if(ImHelper.isGuiderMode() || ImHelper.isServiceMode()){
-						ImChatLauncher.getInstance().launch(this);
+					if(ImHelper.isOpen()){
+						ImChatLauncher.getInstance().showConversationList(this);
 					}else{
-						ImChatLauncher.getInstance().launchWithCallback(this, new ImCallback(unReadTv));
+						ImChatLauncher.getInstance().startChat(this, new ImCallback(unReadTv));
 					}
 				} else {
 					ToastUtils.show(this, "该商品未分配导购");
@@ -1073,7 +1073,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				proSelectSkuDialog.show();
 				break;
 			case R.id.btn_buy_direct:
-				if (!LoginChecker.checkLogin(this)) {
+				if (!LoginCheckUtil.checkLogin(this)) {
 					finishAnimation();
 					break;
 				}
@@ -1085,7 +1085,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 					proSelectSkuDialog.setBtnState(4);
 					proSelectSkuDialog.show();
 				}else{
-					IntentNavigator.toGroupDetail(this,
+					IntentNavigator.openGroupOnDetailByType(this,
 							StringUtils.isEmpty(proDetailModel.getGroupDetailId())?proDetailModel.getGroupActivityId():proDetailModel.getGroupDetailId(),proDetailModel.getGroupStauts());
 				}
 				break;
@@ -1094,7 +1094,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				// and showGroupInfo replaces it with SHARE_GROUP_STATE or WAIT_GROUP_STATE.
 				switch ((Integer)groupJoinBtn.getTag()) {
 					case SHARE_GROUP_STATE:// 分享好友
-						IntentNavigator.toGroupInvite(this, proDetailModel.getGroupDetailId(),
+						IntentNavigator.shareGroupOnProduct(this, proDetailModel.getGroupDetailId(),
 								proDetailModel.getSurplusNum()+"", "", proDetailModel.getStoreId()+"",
 								proDetailModel.getTitle(),proDetailModel.getPicUrl(),
 								proDetailModel.getSellPointTips(), proDetailModel.getGroupPrice());
@@ -1197,23 +1197,23 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				}
 				break;
 			case R.id.pro_group_introduce_info_rl:
-				new WebPageNavigator(this).openGroupIntroduce();
+				new WebPageNavigator(this).openMemberPage();
 				break;
 			case R.id.rlCountdown:
 				// Tapping the countdown opens the promotion page only for non-group products that
 				// have a promotion page.
 				if(StringUtils.isEmpty(proDetailModel.getGroupActivityId()) && proDetailModel.getIsPromotionPage()==1){
-					IntentNavigator.toPromotion(this, String.valueOf(proDetailModel.getPromotionId()), proDetailModel.getStoreId() + "");
+					IntentNavigator.openPromotionItem(this, String.valueOf(proDetailModel.getPromotionId()), proDetailModel.getStoreId() + "");
 				}
 				break;
 			case R.id.tv_openMember_upgrade:
 				switch(proDetailModel.getVipTypeId()){
 					case 1:
 						WebPageNavigator webPageNavigator = new WebPageNavigator(this);
-						webPageNavigator.openMemberPage(1);
+						webPageNavigator.openPageById(1);
 						break;
 					default:
-						new WebPageNavigator(this).openUpgradeMember();
+						new WebPageNavigator(this).openCouponPage();
 						break;
 				}
 				break;
@@ -1252,10 +1252,10 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				proFreeShippingRegionDiaolog.show();
 				break;
 			case R.id.group_one_view:
-				IntentNavigator.toGroupInfo(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(0)).getGroupId(),false,false);
+				IntentNavigator.openGroupOnDetail(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(0)).getGroupId(),false,false);
 				break;
 			case R.id.group_two_view:
-				IntentNavigator.toGroupInfo(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(1)).getGroupId(),false,false);
+				IntentNavigator.openGroupOnDetail(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(1)).getGroupId(),false,false);
 				break;
 			case R.id.llytBrand:
 				checkIsNewBrand();
@@ -1266,15 +1266,15 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				proSelectSkuDialog.show();
 				break;
 			case R.id.product_supplier_rl:
-				IntentNavigator.toSupplier((Context) this, proDetailModel.getSupplierId() + "", storeId);
+				IntentNavigator.openSupplierZone((Context) this, proDetailModel.getSupplierId() + "", storeId);
 				break;
 			case R.id.rlytProEvaluateNum:
-				IntentNavigator.toEvaluationList(this, ParseUtils.toInt(proDetailModel.getLocalItemId()));
+				IntentNavigator.openEvaluationList(this, ParseUtils.toInt(proDetailModel.getLocalItemId()));
 				break;
 //			门店相关
 			case R.id.rl_shop:
 				MobclickAgent.onEvent(this, "goodsDetailStoreEvent");
-				IntentNavigator.toBusinessShop(this,
+				IntentNavigator.loadH5PageWithLocation(this,
 						proDetailModel.getBusinessId() + "", storeId, false);
 				break;
 			case R.id.rl_showallstore:
@@ -1318,11 +1318,11 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			@Override
 			public void onSuccess(JsonResponse response) throws Exception {
 				if ("0".equals(response.getResultField("brandBool"))) {// 老品牌
-					IntentNavigator.toBrand(ProDetailActivity.this,
+					IntentNavigator.openBrandPrefecture(ProDetailActivity.this,
 							proDetailModel.getBrandId(),
 							ParseUtils.toInt(storeId));
 				} else {
-					IntentNavigator.toNewBrand(ProDetailActivity.this,
+					IntentNavigator.openBrandPrefectureNew(ProDetailActivity.this,
 							proDetailModel.getBrandId(),
 							ParseUtils.toInt(storeId),proDetailModel.getBrandItemNum()+"");
 				}
@@ -2571,7 +2571,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 	private void addCartData(Map<String, String> skusMap, final Button btnAddcart) {
 		// When login is required, the login check runs and this screen is closed with its exit
 		// animation.
-		if (!LoginChecker.checkLogin(this)) {
+		if (!LoginCheckUtil.checkLogin(this)) {
 			finishAnimation();
 		} else {
 			skuDialogPresenter.addToCartWithSkus(btnAddcart, String.valueOf(AppState.getCurrentCustomerId()), proId,
@@ -2632,9 +2632,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			}
 
 		}.attachView(ivLove);
-		// proType must be numeric because parseInt throws on anything else. initData sets it to
-		// "1" when the intent has none.
-		EasySupportApi.getInstance().submitFavor(Integer.parseInt(proType), String.valueOf(AppState.getCurrentCustomerId()), proId, flag, ParseUtils.toInt(storeId), likeCallback);
+		EasySupportApi.getInstance().submitFavor(AppState.getCurrentCustomerId(), proId, proType, ParseUtils.toInt(storeId), String.valueOf(flag), likeCallback);
 	}
 
 	private ProDetailCouponListDialog couponListDialog;
@@ -2861,7 +2859,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 
 	@Override
 	public void buySetMealNow(String recordId, Button buySetmealBtn) {
-		IntentNavigator.toSetMealOrder(this, recordId);
+		IntentNavigator.openH5ByJsonTwo(this, recordId);
 	}
 
 	public void addSetmealView(List<SetMealTopBeen> setMealTopBeen, String count) {

@@ -1228,7 +1228,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 
 	//选择完整规格后请求增值服务数据
 	public void postZengzhiData(final String skuID) {
-		EasySupportApi.getInstance().getValueAddServiceList(proDetailModel.getStoreId()+"", skuID,new ResponseCallback(getOwnerActivity(),
+		EasySupportApi.getInstance().getServiceListBySkuAndChannel(proDetailModel.getStoreId()+"", skuID,new ResponseCallback(getOwnerActivity(),
 				true
 		) {
 			@Override

@@ -374,7 +374,7 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
             AppLog.debug(TAG, "GetBrandItemList JsonItemCategoryId=" + jsonItemCategoryId + ";brandId=" + brandId + ";storeId=" + storeId+";orderType="+orderType+";finalOrderTypeIndex="+finalOrderTypeIndex);
             // The customer id is read from AppState.currentCustomer, which the isCustomerLoaded
             // check above is expected to guarantee.
-            EasySupportApi.getInstance().getSupplierItemList("" + brandId, storeId, "" + AppState.currentCustomer.getCustomerId(),
+            EasySupportApi.getInstance().loadBrandItemsSorted("" + brandId, storeId, "" + AppState.currentCustomer.getCustomerId(),
                     indexPage, pageSize, orderType, finalOrderTypeIndex
                     , jsonItemCategoryId, requestCallBack);
 

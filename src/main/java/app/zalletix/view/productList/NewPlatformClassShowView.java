@@ -151,7 +151,7 @@ public class NewPlatformClassShowView {
         messageEvent.setShowTwoTab(showPosition);
         messageEvent.setState(2);
         messageEvent.setThreeLevel(threeLevel);
-        EventBus.a().f(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
     }
 
     /**
@@ -372,7 +372,7 @@ public class NewPlatformClassShowView {
                         thirdLevel.add(levelModel);
                     }
 
-                    threeAdapter.setData(thirdLevel);
+                    threeAdapter.setModels(thirdLevel);
                     threeAdapter.setSecondLevelId(twoLevelList2.getLevelId());
                 } else {//空
                     item.exactlyGv.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class NewPlatformClassShowView {
                     shouldReloadCategory = false;
                     PlatformCategoryAdapter categoryAdapter = new PlatformCategoryAdapter();
                     item.exactlyEgv.setAdapter(categoryAdapter);
-                    categoryAdapter.setData(twoLevelList);
+                    categoryAdapter.setModels(twoLevelList);
                 }
             }
             // The tags are set in every mode, which the position-based click cases in
@@ -419,7 +419,7 @@ public class NewPlatformClassShowView {
         @Override
         public int getItemCount() {
             if (mHeaderView == null) {
-                if (this.level == 1) {//一级有二级（二级里面显示三级）
+                if (level == 1) {//一级有二级（二级里面显示三级）
                     return twoLevelList.size();
                 } else {
                     return 1;//一级无二级

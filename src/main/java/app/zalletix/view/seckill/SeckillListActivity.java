@@ -358,7 +358,7 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
     }
 
     private void cancelRemind(final SeckillDataBean.ItemListBean item, final int position) {
-        EasySupportApi.getInstance().cancelSeckillRemind(AppState.getCurrentCustomerId(), dateBeans.get(SeckillListActivity.this.position).getEasyPromotionId(), item.getLocalItemId(), new ResponseCallback(SeckillListActivity.this) {
+        EasySupportApi.getInstance().requestSeckillCancelPush(AppState.getCurrentCustomerId(), dateBeans.get(SeckillListActivity.this.position).getEasyPromotionId(), item.getLocalItemId(), new ResponseCallback(SeckillListActivity.this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // On success, only the local flag is reset and the row redrawn, with no reload.
@@ -379,7 +379,7 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
     }
 
     private void remind(final SeckillDataBean.ItemListBean item, final int position) {
-        EasySupportApi.getInstance().getCustomerCouponList(storeId, AppState.getCurrentCustomerId(), dateBeans.get(SeckillListActivity.this.position).getEasyPromotionId(), item.getLocalItemId(), item.getTitle(), new ResponseCallback(SeckillListActivity.this) {
+        EasySupportApi.getInstance().requestSeckillTakePush(storeId, AppState.getCurrentCustomerId(), dateBeans.get(SeckillListActivity.this.position).getEasyPromotionId(), item.getLocalItemId(), item.getTitle(), new ResponseCallback(SeckillListActivity.this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // On success, the local flag is set to 1 so the button switches to cancel. The
@@ -509,7 +509,7 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
     }
 
     private void downloadData(int easyPromotionId, final boolean isReload) {
-        EasySupportApi.getInstance().getSeckillItemList(storeId, easyChannelId, easyPromotionId, AppState.getCurrentCustomerId(), indexPage, getPageSize(), new ResponseCallback(SeckillListActivity.this) {
+        EasySupportApi.getInstance().requestSeckillItemList(storeId, easyChannelId, easyPromotionId, AppState.getCurrentCustomerId(), indexPage, getPageSize(), new ResponseCallback(SeckillListActivity.this) {
 
             @Override
             public void onSuccess(final JsonResponse response) throws Exception {

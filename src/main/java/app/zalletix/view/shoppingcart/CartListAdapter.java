@@ -51,7 +51,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<NewShoppingCartBe
                     @Override
                     public void onClick(View view) {
                         // This runs on every tap, even when the host is already MainActivity.
-                        EventBus.a().f(new ShoppingCartEvent().new GoHomeEvent(true));
+                        EventBus.getDefault().postSticky(new ShoppingCartEvent().new GoHomeEvent(true));
                         if (!(mContext instanceof MainActivity)) {
                             mContext.startActivity(new Intent(mContext, MainActivity.class));
                             ((ShoppingCartActivity) mContext).finishAnimation();

@@ -15,6 +15,7 @@ public class CustomCheckBoxView extends LinearLayout {
 
     private CheckBox cbIcon;
     private TextView textView;
+    private OnCheckChangeListener onCheckChangeListener;
 
     public CustomCheckBoxView(Context context) {
         this(context, null);
@@ -26,12 +27,16 @@ public class CustomCheckBoxView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         cbIcon = new CheckBox(context);
         textView = new TextView(context);
+        cbIcon.setClickable(false);
         addView(cbIcon);
         addView(textView);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 cbIcon.toggle();
+                if (onCheckChangeListener != null) {
+                    onCheckChangeListener.checkChange(cbIcon.isChecked());
+                }
             }
         });
     }
@@ -42,5 +47,21 @@ public class CustomCheckBoxView extends LinearLayout {
 
     public CheckBox getCbIcon() {
         return cbIcon;
+    }
+
+    public TextView getCbText() {
+        return textView;
+    }
+
+    public void setCheck(boolean checked) {
+        cbIcon.setChecked(checked);
+    }
+
+    public void setOnCheckChangeListener(OnCheckChangeListener onCheckChangeListener) {
+        this.onCheckChangeListener = onCheckChangeListener;
+    }
+
+    public interface OnCheckChangeListener {
+        void checkChange(boolean checked);
     }
 }

@@ -169,7 +169,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
     @Override
     public void initView() {
         ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mPresenter = new ShoppingCartPresenter(this);
         getIntentData();
         initToolbar();
@@ -234,7 +234,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                 });
         Observable goHomeClicks = RxView.clicks(mEmptyView.findViewById(R.id.to_go_home)).throttleFirst(500, TimeUnit.MILLISECONDS);
         goHomeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 22)));
+            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 22)));
             // MainActivity is started only when this fragment is hosted somewhere else.
             if (!(getActivity() instanceof MainActivity)) {
                 startActivity(new Intent(getActivity(), MainActivity.class), true);
@@ -244,7 +244,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
         // reloading the cart with the new selection.
         mFullCheckCb.setOnCheckChangeListener(checked -> {
             toggleSelectAllGoods(checked);
-            EventBus.getDefault().d(new ShoppingCartEvent(Kv.create("eventType", 1)));
+            EventBus.getDefault().post(new ShoppingCartEvent(Kv.create("eventType", 1)));
         });
         // Taps within one second of the previous one are ignored, so settlement or deletion is not
         // started twice.
@@ -266,11 +266,11 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                         // this activity's fragment asks for confirmation. Outside edit mode only
                         // the first shop is sent on to settlement.
                         if (mRightTextCtv.isChecked()) {
-                            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 2)
+                            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 2)
                                     .set("goodsId", generateDeleteItemCartIds(shoppingCartList))
                                     .set("activityText", getActivity().toString())));
                         } else {
-                            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 12)
+                            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 12)
                                     .set("shoppingCartBean", shoppingCartBean)));
                         }
                     }
@@ -293,11 +293,11 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                 // the default-address flag is non-empty.
                 if (deliveryBusinessType.equals("2") && !StringUtils.isEmpty(mDeliveryTypeBean.getIsSetDefaultAddress())) {//同城配送
                     if (mDeliveryTypeBean.getIsSetDefaultAddress().equals("0") && mDeliveryTypeBean.getIsSetLocationAddress().equals("0")) {//提示新建地址
-                        EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 11)
+                        EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 11)
                                 .set("dialogType", 1)));
                         return;
                     } else if (!mHasAddressContains) {//跳转至需要修改的地址弹框
-                        EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 11)
+                        EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 11)
                                 .set("dialogType", 2)));
                         return;
                     }
@@ -305,7 +305,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
             }
         }
         List<NewShoppingCartBean.ShoppingCartBean.CartActivityItemBean.CartItemBean> selectCartItemList = generateSelectCartItemList(shoppingCartBean);
-        EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 4)
+        EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 4)
                 .set("selectCartItemList", selectCartItemList)
                 .set("storeId", shoppingCartBean.getStoreId())
                 .set("isStore", isStore)));
@@ -374,7 +374,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -688,7 +688,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
         mFullCheckCb.getCbText().setVisibility(View.VISIBLE);
         if (shoppingCartList != null) {
             mNewShoppingCartBean = shoppingCartList;
-            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 21).set("cartNum", shoppingCartList.getCartNum())));
+            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 21).set("cartNum", shoppingCartList.getCartNum())));
             boolean hasEffectiveGoods = hasEffectiveGoods(shoppingCartList);
             mRightTextCtv.setVisibility(hasEffectiveGoods ? View.VISIBLE : View.GONE);
             mFooterSettleCl.setVisibility(hasEffectiveGoods ? View.VISIBLE : View.GONE);
@@ -827,7 +827,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
         // The dialog closes itself after 3 seconds even if hideLoading is never called. A dialog
         // that is already closed is left alone.
         Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(rx.d.c.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -845,7 +845,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
 
     @Override
     public void refreshList() {
-        EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 1)));
+        EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 1)));
     }
 
     @Override
@@ -897,18 +897,18 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
     public void showCheckGoodsStatusDialog(DisableGoodsBean bean) {
         if (bean != null) {
             new MaterialDialog.Builder(getActivity())
-                    .a((CharSequence) "以下商品暂不能购买")
-                    .a(new GoodsCannotBuyListAdapter(R.layout.dialog_shopping_cart_disable_goods_item, bean.getCartItemList()),
+                    .title((CharSequence) "以下商品暂不能购买")
+                    .adapter(new GoodsCannotBuyListAdapter(R.layout.dialog_shopping_cart_disable_goods_item, bean.getCartItemList()),
                             new LinearLayoutManager(getActivity()))
-                    .c("确定")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText("确定")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 1)));
+                            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 1)));
 
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 
@@ -1082,7 +1082,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                 }
             }
         }
-        AccountManager.getInstance().refresh();
+        AccountManager.getInstance().refreshCartCount();
         mPresenter.getUpdateCartItemList("" + AppState.currentCustomer.getCustomerId(), mStoreId, generateSelectIdList(mNewShoppingCartBean, false), mDeliveryTypeId, mSelfPickStoreId, mLongitude, mLatitude, "" + mSortType);
     }
 
@@ -1293,16 +1293,16 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     if (getActivity().toString().equals((String) event.getParams().get("activityText"))) {
                         String goodsId = (String) event.getParams().get("goodsId");
                         new MaterialDialog.Builder(getActivity())
-                                .b("确定删除商品？")
-                                .c("确定")
-                                .e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content("确定删除商品？")
+                                .positiveText("确定")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         mPresenter.deleteCartItem("" + AppState.currentCustomer.getCustomerId(), goodsId);
                                     }
                                 })
-                                .i();
+                                .show();
                     }
                     break;
                 case 4:
@@ -1336,7 +1336,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     // pick-up store id or name with server values, so the user's choice survives
                     // later refreshes.
                     mHasChangePickStore = true;
-                    EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 1)));
+                    EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 1)));
                     break;
                 case 7:
                     String itemTotalNum = (String) event.getParams().get("goodsNum");
@@ -1536,10 +1536,10 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
     private void showAddDeliveryAddressDialog() {
 
         new MaterialDialog.Builder(getContext())
-                .b("您还未设置收货地址")
-                .c("新建地址")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("您还未设置收货地址")
+                .positiveText("新建地址")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent mIntentAddress = new Intent();
@@ -1550,7 +1550,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                         getContext().startActivity(mIntentAddress);
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -1558,10 +1558,10 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
      */
     private void showChangeDeliveryAddressDialog() {
         new MaterialDialog.Builder(getContext())
-                .b("您当前的地址不在配送范围内，建议您更换配送地址")
-                .c("修改地址")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("您当前的地址不在配送范围内，建议您更换配送地址")
+                .positiveText("修改地址")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -1572,7 +1572,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                         getContext().startActivity(mIntentAddress);
                     }
                 })
-                .i();
+                .show();
     }
 
 

@@ -173,7 +173,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
             @Override
             public void onClick(View v) {
 
-                EventBus.getDefault().d(new ShoppingCartEvent(Kv.create("eventType", 8)
+                EventBus.getDefault().post(new ShoppingCartEvent(Kv.create("eventType", 8)
                 .set("cartActivityItemTypeId", mCartActivityItemData.getCartActivityItemTypeId())
                         .set("storeId", item.getStoreId())
                 ));
@@ -188,7 +188,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
             @Override
             public void checkChange(boolean checked) {
                 item.setIsSelected(checked ? "1" : "0");
-                EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 1)));
+                EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 1)));
             }
         });
 
@@ -209,7 +209,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
                 // Reducing to zero posts eventType 2 with the cart id. Going below the minimum
                 // shows a toast and puts back the previous value instead.
                 if (number == 0) {
-                    EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 2)
+                    EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 2)
                             .set("goodsId", item.getItemCartId())
                             .set("activityText", context.toString())
                     ));
@@ -217,7 +217,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
                     ToastUtils.showToast(context, minBuyNum + "件起售");
                     goodsNumEdEt.setText("" + (number + 1));
                 } else {
-                    EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 7)
+                    EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 7)
                             .set("goodsId", item.getItemCartId())
                             .set("goodsNum", "" + number)
                             .set("storeId", item.getStoreId())
@@ -237,7 +237,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
                     ToastUtils.showToast(context, "已达到限购数量，不能购买更多了哦");
                     goodsNumEdEt.setText("" + (number - 1));
                 } else {
-                    EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 7)
+                    EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 7)
                             .set("goodsId", item.getItemCartId())
                             .set("goodsNum", "" + number)
                             .set("storeId", item.getStoreId())
@@ -258,8 +258,8 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
 
                     public void showInputDialog(Void aVoid) {
                         new MaterialDialog.Builder(context)
-                                .a((CharSequence) "请输入要购买的数量")
-                                .V(InputType.TYPE_CLASS_NUMBER)
+                                .title((CharSequence) "请输入要购买的数量")
+                                .inputType(InputType.TYPE_CLASS_NUMBER)
                                 .input(null, null, new MaterialDialog.InputCallback() {
                                     @Override
                                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -270,7 +270,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
                                         if (StringUtils.isEmpty(input.toString())) {
                                             ToastUtils.showToast(context, "请输入要购买的数量");
                                         } else {
-                                            EventBus.getDefault().f(new ShoppingCartEvent(Kv.create("eventType", 7)
+                                            EventBus.getDefault().postSticky(new ShoppingCartEvent(Kv.create("eventType", 7)
                                                     .set("goodsId", item.getItemCartId())
                                                     .set("goodsNum", "" + input)
                                                     .set("storeId", item.getStoreId())
@@ -278,7 +278,7 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
                                         }
                                     }
                                 })
-                                .i();
+                                .show();
                     }
                 });
 

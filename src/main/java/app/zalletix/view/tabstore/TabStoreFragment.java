@@ -234,7 +234,7 @@ public class TabStoreFragment extends BaseFragment
             getCache();
             return;
         }
-        EasySupportApi.getInstance().getAppHomeData(AppState.getCurrentCustomerId(), mStoreId, "", new ResponseCallback(this) {
+        EasySupportApi.getInstance().getHomeTemplateTitleList(AppState.getCurrentCustomerId(), mStoreId, "", new ResponseCallback(this) {
             @Override
             public void onSuccess(JsonResponse JsonResponse) throws Exception {
                 if (JsonResponse.isSuccess() && !StringUtils.isEmpty(JsonResponse.getResult())) {
@@ -254,9 +254,9 @@ public class TabStoreFragment extends BaseFragment
                     //是否是打开的默认商店
                     if (!AppPrefs.isStoreLatestStoreId() && isFirstLoad) {
                         isFirstLoad = false;
-                        AppPrefs.saveStoreTemplate("0", JsonResponse.getResult());
+                        AppPrefs.setStoreTemplate("0", JsonResponse.getResult());
                     } else {
-                        AppPrefs.saveStoreTemplate(data.getStoreId() + "", JsonResponse.getResult());
+                        AppPrefs.setStoreTemplate(data.getStoreId() + "", JsonResponse.getResult());
                     }
                     if (data.getEasyChannelItemShowType() != 0) {
                         AppPrefs.setItemListShowType(data.getEasyChannelItemShowType());
@@ -518,7 +518,7 @@ public class TabStoreFragment extends BaseFragment
      */
     private void showCouponDialog() {
 
-        EasySupportApi.getInstance().getStoreCouponList(AppState.getCurrentCustomerId(), mStoreId, new ResponseCallback(this) {
+        EasySupportApi.getInstance().requestStoreCouponList(AppState.getCurrentCustomerId(), mStoreId, new ResponseCallback(this) {
 
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {

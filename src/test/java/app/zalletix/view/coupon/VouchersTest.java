@@ -97,4 +97,87 @@ public class VouchersTest {
             }
         };
     }
+
+    @Test
+    public void expiringVouchersOfTheAskedTypeAreListed() throws Exception {
+        backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"list\":["
+                + "{\"couponType\":1,\"recordId\":\"31\",\"couponValue\":20.9,\"title\":\"Harbour 20\",\"startTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\"}]}}");
+
+        OverdueVouchersActivity activity = Robolectric.buildActivity(OverdueVouchersActivity.class,
+                new Intent(App.getContext(), OverdueVouchersActivity.class).putExtra("CouponType", 1)).setup().get();
+        ListView list = activity.getPullToRefreshAdapterViewBase().getRefreshableView();
+        awaitRows(list, 1);
+
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_dai).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_you).getVisibility());
+        assertEquals("20", text(row, R.id.tv_dai_money));
+        assertEquals("Harbour 20", text(row, R.id.tv_dai_title));
+        assertEquals("2026.12.01-2026.12.20", text(row, R.id.tv_dai_time));
+        JSONObject params = new JSONObject(backend.server.last("EasySupport.GetUpdateCouponList").params);
+        assertEquals(2, params.getInt("Type"));
+        assertEquals(1, params.getInt("CouponType"));
+        assertEquals("7", params.getString("CustomerId"));
+    }
+
+    @Test
+    public void welfareVoucherHistoryIsListedInItsTab() throws Exception {
+        backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"list\":["
+                + "{\"couponType\":5,\"status\":2,\"couponValue\":10,\"title\":\"Shared 10\",\"subTitle\":\"Over 99\","
+                + "\"alreadyIncrementCoupon\":3,\"totalIncrementCoupon\":10,\"shareAddValue\":\"2\"}]}}");
+
+        FuVoucherActivity activity = Robolectric.buildActivity(FuVoucherActivity.class).setup().get();
+        VouchersListHisFragment history = (VouchersListHisFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        ListView list = history.getPullToRefreshAdapterViewBase().getRefreshableView();
+        awaitRows(list, 1);
+
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_fu_used).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_dai_used).getVisibility());
+        assertEquals("10", text(row, R.id.tv_fu_money));
+        assertEquals("Over 99", text(row, R.id.tv_fu_title));
+        assertEquals("Shared 10", text(row, R.id.tv_fu_sub_title));
+        assertEquals("使用期限：永久", text(row, R.id.tv_fu_time));
+        assertEquals("已有 3/10人领取福利，每次增值2元", text(row, R.id.receive_info_tv));
+        assertEquals("福利券", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        // The current tab asks for type 0 and the history tab for type 1, both of welfare coupons
+        // as the screen sets them.
+        boolean historyAsked = false;
+        for (BackendServer.Recorded request : backend.server.requests()) {
+            JSONObject params = new JSONObject(request.params);
+            if (params.getInt("Type") == 1) {
+                historyAsked = true;
+            }
+        }
+        assertEquals(true, historyAsked);
+    }
+
+    @Test
+    public void aRefreshBroadcastReloadsTheHistoryWithItsTypeAndTellsWhenNoneAreLeft() throws Exception {
+        backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":0,\"Result\":{\"list\":[]}}");
+        FuVoucherActivity activity = Robolectric.buildActivity(FuVoucherActivity.class).setup().get();
+        final VouchersListHisFragment history = (VouchersListHisFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        BackendRule.await(asked(1, 0));
+
+        activity.sendBroadcast(new Intent("ACTION_REFRESH_VOUCHERS").putExtra("CouponType", 4));
+        BackendRule.await(asked(1, 4));
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "暂无相关礼品券哦~".equals(text(history.getView(), R.id.empty_view_tv));
+            }
+        });
+    }
+
+    @Test
+    public void theWelfareGuideOpensAsAWebPage() {
+        FuVoucherActivity activity = Robolectric.buildActivity(FuVoucherActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_rightBtn).performClick();
+
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(U1CityWebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebPageBean page = (WebPageBean) started.getSerializableExtra("WEB_PAGE_BEAN");
+        assertEquals(22, page.getWebPageType());
+        assertEquals(true, page.getWebPageUrl().contains("/djqIntroduce?tmallShopId="));
+    }
 }

@@ -2,7 +2,9 @@ package app.zalletix.view.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,20 +22,23 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Comes into the test build with the orders screens, which wait for the main screen's classes
- * through OrderAdapter (see the pom's testExcludes).
- */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** Lets ButterKnife's click guard open again before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private OrderSearchActivity open() {
         return Robolectric.buildActivity(OrderSearchActivity.class).setup().get();

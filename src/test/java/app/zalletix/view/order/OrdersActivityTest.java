@@ -16,10 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Comes into the test build with the orders screens, which wait for the main screen's classes
- * through OrderAdapter (see the pom's testExcludes).
- */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersActivityTest {
     @Rule

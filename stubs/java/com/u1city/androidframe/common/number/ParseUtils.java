@@ -106,6 +106,11 @@ public class ParseUtils {
         return StringUtils.formatPrice(price);
     }
 
+    /** The same for a price given as text (0 when it does not parse). */
+    public static String formatPrice(String price) {
+        return formatPrice(parseDouble(0.0, price));
+    }
+
     public static String urlEncode(String text) {
         return EncodeUtils.encode(text);
     }

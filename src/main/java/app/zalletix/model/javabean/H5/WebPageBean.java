@@ -14,6 +14,7 @@ public class WebPageBean implements Serializable {
     private boolean sharePage;
     private boolean storePage;
     private boolean store;
+    private String easyPayOrderId;
 
     public int getWebPageType() {
         return webPageType;
@@ -21,6 +22,10 @@ public class WebPageBean implements Serializable {
 
     public void setWebPageType(int webPageType) {
         this.webPageType = webPageType;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public void setId(String id) {
@@ -63,7 +68,19 @@ public class WebPageBean implements Serializable {
         this.storePage = storePage;
     }
 
+    public boolean isStore() {
+        return store;
+    }
+
     public void setStore(boolean store) {
         this.store = store;
+    }
+
+    public String getEasyPayOrderId() {
+        return easyPayOrderId;
+    }
+
+    public void setEasyPayOrderId(String easyPayOrderId) {
+        this.easyPayOrderId = easyPayOrderId;
     }
 }

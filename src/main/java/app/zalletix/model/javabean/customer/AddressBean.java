@@ -20,6 +20,8 @@ public class AddressBean implements Serializable {
     private int isCrossBorderBusiness;
     private int inRange;
     private int isSelected;
+    private String latitude;
+    private String longitude;
 
     public int getDeliveryId() {
         return deliveryId;
@@ -75,6 +77,14 @@ public class AddressBean implements Serializable {
 
     public int getInRange() {
         return inRange;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
     }
 
     public int getIsSelected() {

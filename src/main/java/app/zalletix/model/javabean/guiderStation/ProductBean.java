@@ -1,5 +1,7 @@
 package app.zalletix.model.javabean.guiderStation;
 
+import com.u1city.androidframe.common.number.ParseUtils;
+
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -13,9 +15,19 @@ public class ProductBean implements Serializable {
     private String localItemId;
     private int itemType;
     private int storeId;
+    private String title;
+    private String picUrl;
+    private String price;
+    private String memberPrice;
+    private int isPreSale;
+    private String hasLike;
 
     public String getLocalItemId() {
         return localItemId;
+    }
+
+    public void setLocalItemId(String localItemId) {
+        this.localItemId = localItemId;
     }
 
     public int getItemType() {
@@ -24,5 +36,33 @@ public class ProductBean implements Serializable {
 
     public int getStoreId() {
         return storeId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getMemberPrice() {
+        return memberPrice;
+    }
+
+    public int getIsPreSale() {
+        return isPreSale;
+    }
+
+    public int getHasLike() {
+        return ParseUtils.parseIntWithDefault(0, hasLike);
+    }
+
+    public void setHasLike(String hasLike) {
+        this.hasLike = hasLike;
     }
 }

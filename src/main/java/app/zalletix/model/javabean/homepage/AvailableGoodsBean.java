@@ -15,6 +15,8 @@ public class AvailableGoodsBean implements Serializable {
     private String skuProperty;
     private int itemNum;
     private String invalidCartTypeTips;
+    private String localItemId;
+    private String skuId;
 
     public String getTitle() {
         return title;
@@ -78,5 +80,13 @@ public class AvailableGoodsBean implements Serializable {
 
     public void setInvalidCartTypeTips(String invalidCartTypeTips) {
         this.invalidCartTypeTips = invalidCartTypeTips;
+    }
+
+    public String getLocalItemId() {
+        return localItemId;
+    }
+
+    public String getSkuId() {
+        return skuId;
     }
 }

@@ -16,12 +16,24 @@ public class BannerAdBean implements Serializable {
         return picUrl;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
+    public String getAdvertisementType() {
+        return advertisementType;
+    }
+
     public void setAdvertisementType(String advertisementType) {
         this.advertisementType = advertisementType;
+    }
+
+    public String getLinkId() {
+        return linkId;
     }
 
     public void setLinkId(String linkId) {

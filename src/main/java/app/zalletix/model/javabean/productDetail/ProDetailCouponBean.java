@@ -14,6 +14,7 @@ public class ProDetailCouponBean implements Serializable {
     private int couponAvailable;
     private CashCouponBean cashCouponBean;
     private List<CashCouponBean> list;
+    private String couponName;
 
     public int getItemType() {
         return itemType;
@@ -37,6 +38,10 @@ public class ProDetailCouponBean implements Serializable {
 
     public void setCashCouponBean(CashCouponBean cashCouponBean) {
         this.cashCouponBean = cashCouponBean;
+    }
+
+    public String getCouponName() {
+        return couponName;
     }
 
     public void setList(List<CashCouponBean> list) {

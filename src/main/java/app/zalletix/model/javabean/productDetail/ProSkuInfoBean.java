@@ -10,6 +10,8 @@ public class ProSkuInfoBean implements Serializable {
     private ProSkuPropsBean[] skuProps;
     private ProPpathIdMapBean[] ppathIdMap;
     private ProSkuItemInfoBean[] itemInfoList;
+    private int promotionLimitQuantity;
+    private String promotionLimitQuantityTips;
 
     public ProSkuPropsBean[] getSkuProps() {
         return skuProps;
@@ -21,5 +23,13 @@ public class ProSkuInfoBean implements Serializable {
 
     public ProSkuItemInfoBean[] getItemInfoList() {
         return itemInfoList;
+    }
+
+    public int getPromotionLimitQuantity() {
+        return promotionLimitQuantity;
+    }
+
+    public String getPromotionLimitQuantityTips() {
+        return promotionLimitQuantityTips;
     }
 }

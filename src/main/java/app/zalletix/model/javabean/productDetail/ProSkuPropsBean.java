@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class ProSkuPropsBean implements Serializable {
 
+    private String propName;
     private Value[] values;
+
+    public String getPropName() {
+        return propName;
+    }
 
     public Value[] getValues() {
         return values;
@@ -19,9 +24,24 @@ public class ProSkuPropsBean implements Serializable {
     public static class Value implements Serializable {
 
         private String valueId;
+        private String valueName;
+        private String isGroupActivity;
+        private int storeCount;
 
         public String getValueId() {
             return valueId;
+        }
+
+        public String getValueName() {
+            return valueName;
+        }
+
+        public String getIsGroupActivity() {
+            return isGroupActivity;
+        }
+
+        public int getStoreCount() {
+            return storeCount;
         }
     }
 }

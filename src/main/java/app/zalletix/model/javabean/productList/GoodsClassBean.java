@@ -25,6 +25,7 @@ public class GoodsClassBean implements Serializable {
         private String total;
         private int isThirdLevel;
         private String parentId;
+        private String picUrl;
         private IGoodsLevelModel parent;
         private List<C> children;
         private int position;
@@ -56,6 +57,16 @@ public class GoodsClassBean implements Serializable {
         }
 
         @Override
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
+        @Override
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        @Override
         public IGoodsLevelModel getParent() {
             return parent;
         }
@@ -83,15 +94,10 @@ public class GoodsClassBean implements Serializable {
 
     public static class FirstLevelList extends LevelList<SecondLevelList> {
         private String linkId;
-        private String picUrl;
         private int advertisementType;
 
         public String getLinkId() {
             return linkId;
-        }
-
-        public String getPicUrl() {
-            return picUrl;
         }
 
         public int getAdvertisementType() {

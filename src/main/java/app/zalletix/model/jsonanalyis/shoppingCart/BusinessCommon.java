@@ -212,7 +212,7 @@ public class BusinessCommon {
                                                 final int storeIdValue = NumberParser.parseIntOrDefault(0, storeId);
                                                 if (storeIdValue > 0) {
                                                     SyncEvent syncEvent = new SyncEvent();
-                                                    EventBus.a().d(syncEvent);
+                                                    EventBus.getDefault().post(syncEvent);
                                                     showOpenStoreDialog(activity,storeIdValue);
                                                 }
                                             }
@@ -320,7 +320,7 @@ public class BusinessCommon {
     public static void bindGuider(final Activity activity,final int guiderId, final ImCallback imCallback){
         Map<String, String> params = new HashMap<>();
         params.put("GuiderId",guiderId+"");
-        EasySupportApi.getInstance().getGuiderInfoByGuiderId(guiderId, new ResponseCallback(activity) {
+        EasySupportApi.getInstance().getGuiderInfo(guiderId, new ResponseCallback(activity) {
             @Override
             public void onResult(JsonResponse response) throws Exception {
                 // The guide is parsed before the login check. When no customer is loaded, nothing

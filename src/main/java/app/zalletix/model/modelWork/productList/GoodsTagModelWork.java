@@ -40,6 +40,16 @@ public class GoodsTagModelWork {
         SharedPrefsUtils.putString(context, "OVERSEAS_TAG", overseasTag);
     }
 
+    public void reset() {
+        crossBorderTag = null;
+        overseasTag = null;
+    }
+
+    public void init() {
+        crossBorderTag = SharedPrefsUtils.getString(context, "CROSS_BORDER_TAG", "");
+        overseasTag = SharedPrefsUtils.getString(context, "OVERSEAS_TAG", "");
+    }
+
     public String getCrossBorderTagUrl() {
         return crossBorderTag;
     }

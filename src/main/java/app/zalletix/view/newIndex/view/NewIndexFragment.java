@@ -29,7 +29,7 @@ import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.homepage.BannerAdBean;
 import app.zalletix.utils.AppPrefs;
-import app.zalletix.view.customizedView.AdLinkJumper;
+import app.zalletix.view.customizedView.AdLinkRouter;
 import app.zalletix.view.homepage.HomeHeadView;
 import app.zalletix.view.homepage.MainNewFragment;
 import app.zalletix.view.homepage.adapter.ClassifyTabFragmentPagerAdapter;
@@ -147,7 +147,7 @@ public class NewIndexFragment extends BaseFragment {
 
 
     private void getCache() {
-        // The cache is keyed by the store id as a string, matching saveStoreTemplate.
+        // The cache is keyed by the store id as a string, matching setStoreTemplate.
         String homeCache = AppPrefs.getStoreTemplate(mStoreId + "");
 
         if (StringUtils.isEmpty(homeCache)) {
@@ -192,7 +192,7 @@ public class NewIndexFragment extends BaseFragment {
         if (!NetworkUtils.isConnected(getActivity())) {
             getCache();
         } else {
-            EasySupportApi.getInstance().loadStoreHomeData(AppState.getCurrentCustomerId(), mStoreId, "", new ResponseCallback(this) {
+            EasySupportApi.getInstance().getHomeTemplateTitleList(AppState.getCurrentCustomerId(), mStoreId, "", new ResponseCallback(this) {
                 @Override
                 public void onResult(JsonResponse jsonResponse) throws Exception {
                     // A failed response or an empty result falls back to the cached template.
@@ -212,9 +212,9 @@ public class NewIndexFragment extends BaseFragment {
                             // restarts.
                             if (!AppPrefs.isStoreLatestStoreId() && isFirstLoad) {
                                 isFirstLoad = false;
-                                AppPrefs.saveStoreTemplate("0", jsonResponse.getResult());
+                                AppPrefs.setStoreTemplate("0", jsonResponse.getResult());
                             } else {
-                                AppPrefs.saveStoreTemplate(newHomeModel.getStoreId() + "", jsonResponse.getResult());
+                                AppPrefs.setStoreTemplate(newHomeModel.getStoreId() + "", jsonResponse.getResult());
                             }
                             if (newHomeModel.getEasyChannelItemShowType() != 0)
                                 AppPrefs.setItemListShowType(newHomeModel.getEasyChannelItemShowType());
@@ -560,7 +560,7 @@ public class NewIndexFragment extends BaseFragment {
                     bannerAdBean.setAdvertisementType(jsonObject.optString("adLinkType"));
                     bannerAdBean.setTitle(jsonObject.optString("modularTitle"));
                     bannerAdBean.setLinkId(jsonObject.optString("adLinkValue"));
-                    AdLinkJumper.openAd(getContext(), bannerAdBean);
+                    AdLinkRouter.openAd(getContext(), bannerAdBean);
                     ad.dismiss();
                 } catch (Exception e) {
                 }

@@ -47,9 +47,8 @@ import app.zalletix.view.CityUpdataNewChangeDialog;
 import app.zalletix.view.CityUpdataNewChangeInterface;
 import app.zalletix.view.CityUpdataNewDialog;
 import app.zalletix.view.CityUpdataNewInterface;
-import app.zalletix.view.customizedView.AdLinkHandler;
+import app.zalletix.view.customizedView.AdLinkRouter;
 import app.zalletix.view.found.CollectStoreActivity;
-import app.zalletix.view.found.CollectStoreAdapter;
 import app.zalletix.view.found.FoundSearchActivity;
 import app.zalletix.view.found.MemberActivityAdapter;
 import app.zalletix.view.found.MoreSubbranchActivity;
@@ -62,7 +61,7 @@ import app.zalletix.view.newrecyclerview.adapter.BaseRecyclerAdapter;
 import app.zalletix.view.newrecyclerview.bean.BaseDataBean;
 import app.zalletix.view.newrecyclerview.presenter.CustomDataCallback;
 import app.zalletix.view.newrecyclerview.presenter.CustomDataPresenter;
-import app.zalletix.view.newrecyclerview.view.LoadMoreView;
+import app.zalletix.view.newrecyclerview.view.LoadMoreFooterView;
 import app.zalletix.view.newrecyclerview.view.PullToRefreshRecycleViewEx;
 
 import butterknife.Bind;
@@ -135,7 +134,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     TextView view_dianpu;
     private RecyclerView updateCustomerLv;//更新客户的列表
     private RecommndStoreAdapter recommndStoreAdapter;
-    private CollectStoreAdapter collectStoreAdapter;
+    private SubbranchAdapter collectStoreAdapter;
     private SubbranchAdapter nearByStoreAdapter;
     private MemberActivityAdapter memberActivityAdapter;
 
@@ -238,7 +237,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         recyclerAdapter = main.getAdapter();
         // Load-more fires when the list is 2 items from its end.
         recyclerAdapter.setAutoLoadMoreSize(2);//设置自动加载更多
-        LoadMoreView loadMoreView = new LoadMoreView();//定义底部加载更多View
+        LoadMoreFooterView loadMoreView = new LoadMoreFooterView();//定义底部加载更多View
         recyclerAdapter.setLoadMoreView(loadMoreView);
         recyclerAdapter.setPageType(10);
         initTitle();//初始化头部控件
@@ -323,7 +322,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     }
 
     private void getMainData() {
-        EasySupportApi.getInstance().getHomeData("" + AppState.getCurrentCustomerId(), "" + longitude, "" + latitude, pageIndex, pageSize, getString(R.string.APP_VERSION), AppPrefs.getCityType(),
+        EasySupportApi.getInstance().getCustomFoundListByCity("" + AppState.getCurrentCustomerId(), "" + longitude, "" + latitude, pageIndex, pageSize, getString(R.string.APP_VERSION), AppPrefs.getCityType(),
                 easyChannelId
                 , new ResponseCallback(this) {
                     @Override
@@ -343,7 +342,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                             recyclerAdapter.loadMoreEnd(false);
                             recyclerAdapter.loadMoreComplete();
                         }
-                        customDataManager.handleData(homeDataList);
+                        customDataManager.parseData(homeDataList);
                         showSwipRefresh(false);
 
                     }
@@ -539,7 +538,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        customDataManager.release();
+        customDataManager.destroy();
         customDataManager = null;
         mSwipeRefreshroot = null;
         main = null;
@@ -678,7 +677,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         public void loadNearByStores(final boolean isDrawDown) {
             // Page index and size come from the loader (10 per page, set in initNearByStoreList).
             // currentCity stays null until a location fix arrives.
-            EasySupportApi.getInstance().getNearbyStores(AppState.getCurrentCustomerId(), "", getResources().getString(R.string.BUSINESS_ID), "" + longitude, "" + latitude, currentCity,
+            EasySupportApi.getInstance().loadStoresByLocation(AppState.getCurrentCustomerId(), "", getResources().getString(R.string.BUSINESS_ID), "" + longitude, "" + latitude, currentCity,
                     nearByStoreDataLoader.getPageIndex(), nearByStoreDataLoader.getPageSize(), distance, 0, new ResponseCallback(TabIndexFragment.this) {
                         @Override
                         public void onResult(JsonResponse response) throws Exception {
@@ -789,7 +788,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     private DataLoader.DataSource updateCustomerFoundSource = new DataLoader.DataSource() {
         @Override
         public void onDataPrepare(boolean isDrawDown) {
-            presenter.requestUpdateCustomerFound(AppState.getCurrentCustomerId(), longitude, latitude, currentCity, 1, 5);
+            presenter.getFoundNewData(AppState.getCurrentCustomerId(), longitude, latitude, currentCity, 1, 5);
         }
     };
 
@@ -802,7 +801,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
             // It is the same flag the recycler paging uses.
             isDrawDown = isDrawMySelf;
 
-            presenter.requestAllStores("" + AppState.getCurrentCustomerId(), getResources().getString(R.string.BUSINESS_ID),
+            presenter.getAllStoreData("" + AppState.getCurrentCustomerId(), getResources().getString(R.string.BUSINESS_ID),
                     longitude, latitude, currentCity, allStoreDataLoader.getPageIndex(), allStoreDataLoader.getPageSize());
         }
     };
@@ -925,7 +924,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         collectStoreHeadLl.setOnClickListener(TabIndexFragment.this);
         moreCollectView = headView.findViewById(R.id.head_all_store_collect_more_tv);
         collectStoreElv = (ExactlyListView) headView.findViewById(R.id.elv_collect_store);
-        collectStoreAdapter = new CollectStoreAdapter(getActivity());
+        collectStoreAdapter = new SubbranchAdapter(getActivity());
         collectStoreElv.setAdapter(collectStoreAdapter);
         recommndStoreHeadTv = (TextView) headView.findViewById(R.id.tv_recommond_store_head);
     }
@@ -1178,7 +1177,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
      * 选择城市
      */
     private void postCustomupdateCityto(String cityName, String cityType) {
-        EasySupportApi.getInstance().updateCustomerCity("" + AppState.getCurrentCustomerId(), getString(R.string.APP_VERSION), cityName, cityType + "", new ResponseCallback(this) {
+        EasySupportApi.getInstance().updateCity("" + AppState.getCurrentCustomerId(), getString(R.string.APP_VERSION), cityName, cityType + "", new ResponseCallback(this) {
             @Override
             public void onResult(JsonResponse response) throws Exception {
 
@@ -1227,7 +1226,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         emptyView.setVisibility(View.GONE);
         main.setVisibility(View.VISIBLE);
         indexPage = 1;
-        main.firstRefreshing();
+        main.setRefreshing();
     }
 
     @Override
@@ -1289,7 +1288,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         // The ad popup runs only when the resource string is exactly "true".
         if (isopenMainAdDialog.equals("true")) { //是否开启首页广告弹窗
 
-            EasySupportApi.getInstance().getHomeAdList(new ResponseCallback(this, false, false) {
+            EasySupportApi.getInstance().getAppHomePopups(new ResponseCallback(this, false, false) {
                 @Override
                 public void onResult(JsonResponse response) throws Exception {
                     String s = response.getResult();
@@ -1324,7 +1323,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
         if (!StringUtils.isEmpty(adObject.optString("modularId")) && !StringUtils.isEmpty(AppPrefs.getAdShowDialog(adObject.optString("modularId"))) && AppPrefs.getAdShowDialog(adObject.optString("modularId")).equals(AppState.currentCustomer.getCustomerId() + adObject.optString("modularId") + DateHelper.getCurrentDate())) {
             return true;
         } else {
-            AppPrefs.saveNewHomeCache(AppState.currentCustomer.getCustomerId(), adObject.optString("modularId"));
+            AppPrefs.saveAdShowDialogTime(AppState.currentCustomer.getCustomerId(), adObject.optString("modularId"));
         }
         return false;
     }
@@ -1356,7 +1355,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                         bannerAdBean.setAdvertisementType(adObject.optString("adLinkType"));
                         bannerAdBean.setTitle(adObject.optString("modularTitle"));
                         bannerAdBean.setLinkId(adObject.optString("adLinkValue"));
-                        AdLinkHandler.open(getContext(), bannerAdBean);
+                        AdLinkRouter.open(getContext(), bannerAdBean);
                         ad.dismiss();
                     } catch (Exception e) {
                     }

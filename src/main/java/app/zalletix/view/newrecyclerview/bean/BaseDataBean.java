@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class BaseDataBean<T> implements Serializable {
 
     private T data;
+    private String adLinkType;
+    private String adLinkValue;
 
     public T getData() {
         return data;
@@ -15,5 +17,13 @@ public class BaseDataBean<T> implements Serializable {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public String getAdLinkType() {
+        return adLinkType;
+    }
+
+    public String getAdLinkValue() {
+        return adLinkValue;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class CustomDataPresenter {
 
-    private final CustomDataCallback callback;
+    private CustomDataCallback callback;
 
     public CustomDataPresenter(CustomDataCallback callback) {
         this.callback = callback;
@@ -32,5 +32,12 @@ public class CustomDataPresenter {
             return;
         }
         callback.requestSuccess(itemList);
+    }
+
+    /**
+     * Lets go of the page when it goes away.
+     */
+    public void destroy() {
+        callback = null;
     }
 }

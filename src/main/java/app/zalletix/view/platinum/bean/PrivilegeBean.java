@@ -6,6 +6,9 @@ package app.zalletix.view.platinum.bean;
 public class PrivilegeBean {
     private String title;
     private String picUrl;
+    private String picUrlSmall;
+    private String picDescUrl;
+    private boolean select;
 
     public String getTitle() {
         return title;
@@ -13,5 +16,21 @@ public class PrivilegeBean {
 
     public String getPicUrl() {
         return picUrl;
+    }
+
+    public String getPicUrlSmall() {
+        return picUrlSmall;
+    }
+
+    public String getPicDescUrl() {
+        return picDescUrl;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -1,6 +1,7 @@
 package app.zalletix.view.productDetail.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import app.zalletix.api.EasySupportApi;
@@ -16,9 +17,9 @@ import java.util.Map;
  */
 public class ProductListAddCarView {
 
-    private final Activity activity;
+    private final Context activity;
 
-    public ProductListAddCarView(Activity activity) {
+    public ProductListAddCarView(Context activity) {
         this.activity = activity;
     }
 

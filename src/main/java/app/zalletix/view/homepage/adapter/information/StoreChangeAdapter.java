@@ -148,7 +148,7 @@ public class StoreChangeAdapter extends RecyclerView.Adapter {
                     tab_text.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BusinessCommon.handleScanResult(BusinessCommon.getActivity(context), appCustomer.getStoreId());
+                            BusinessCommon.handleScanResult(BusinessCommon.getActivity(context), appCustomer.getStoreId() + "");
                         }
                     });
                     delete.setOnClickListener(new View.OnClickListener() {

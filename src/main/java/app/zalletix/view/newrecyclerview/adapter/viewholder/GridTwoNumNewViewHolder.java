@@ -292,8 +292,8 @@ public class GridTwoNumNewViewHolder extends RecyclerView.ViewHolder {
             // An int joined with "" is never empty, so this check always passes and the tags are
             // reset and reloaded for every row.
             if (!StringUtils.isEmpty(modularData.getItemTradeType() + "")) {
-                goodsTagModelWork.resetTags();
-                goodsTagModelWork.loadTags();
+                goodsTagModelWork.reset();
+                goodsTagModelWork.init();
                 if (modularData.getItemTradeType() == 1) {
                     goodsAttributeIv.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams params = goodsAttributeIv.getLayoutParams();//获取ImageView对应的布局

@@ -163,7 +163,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 HomeGoodsModulesBean.ModularData modularData = mHomeGoodsModulesBean.getModularDataList().get(position);
 
                 // The context is cast to Activity, so it must resolve to one at this point.
-                IntentNavigator.startGoodsDetail(modularData.getEasyChannelId(), (Activity) mContext, String.valueOf(modularData.getLocalItemId()), modularData.getStoreId() + "", "");
+                IntentNavigator.openProductInStore(modularData.getEasyChannelId(), (Activity) mContext, String.valueOf(modularData.getLocalItemId()), modularData.getStoreId() + "", "");
 
             }
         });
@@ -399,8 +399,8 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (!StringUtils.isEmpty(modularData.getItemTradeType() + "")) {
-                goodsTagModelWork.clearTags();
-                goodsTagModelWork.initTags();
+                goodsTagModelWork.reset();
+                goodsTagModelWork.init();
                 if (modularData.getItemTradeType() == 1) {
                     goodsAttributeIv.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams = goodsAttributeIv.getLayoutParams();

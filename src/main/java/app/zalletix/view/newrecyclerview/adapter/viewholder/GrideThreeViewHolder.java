@@ -380,8 +380,8 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             if (!StringUtils.isEmpty(modularData.getItemTradeType() + "")) {
-                goodsTagModelWork.resetTags();
-                goodsTagModelWork.initTags();
+                goodsTagModelWork.reset();
+                goodsTagModelWork.init();
                 if (modularData.getItemTradeType() == 1) {//海外购
                     tradeType.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams = tradeType.getLayoutParams();

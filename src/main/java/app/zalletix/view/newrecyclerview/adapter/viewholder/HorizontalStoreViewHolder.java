@@ -138,7 +138,7 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
             adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    Glide.with(view.getContext()).load(adUrl).c(R.drawable.list_loading_goods2).a().into(adIv);
+                    Glide.with(view.getContext()).load(adUrl).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
             });
         } else {
@@ -173,7 +173,7 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
     public void onStoreClick(View view, FoundStoreModulesBean data, int position) {
         // position indexes getModularDataList() directly, and each entry there must be a
         // SubbranchInfoBean.
-        BusinessCommon.handleScanResult((Activity) context,
+        BusinessCommon.showOpenStoreDialog((Activity) context,
                 ((SubbranchInfoBean) data.getModularDataList().get(position)).getStoreId());
 
     }

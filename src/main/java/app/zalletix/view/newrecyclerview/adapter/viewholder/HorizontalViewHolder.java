@@ -32,7 +32,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.androidframe.common.image.ImageHelper;
 import com.u1city.androidframe.common.number.ParseUtils;
@@ -114,13 +114,13 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             isAdMode = true;
             adRl.setVisibility(View.VISIBLE);
             titleLl.setVisibility(View.GONE);
-            // When isAdClickToMore is set, the banner opens the "more" page, which still needs
+            // When isClickToShowMore is set, the banner opens the "more" page, which still needs
             // isShowMore == 1. Otherwise it navigates by the ad link, and only when both link type
             // and value are present.
             adIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppPrefs.isAdClickToMore()) {
+                    if (AppPrefs.isClickToShowMore()) {
                         if (modularData != null && modularData.getData()!=null) {
                             // -1 marks a click that did not come from a list cell.
                             onMoreClick(modularData.getData(), -1);
@@ -131,7 +131,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
                             // The link type arrives as a string and is parsed to the numeric type.
                             baseModel.setType(ParseUtils.parseInt(data.getAdLinkType()));
                             baseModel.setLinkId(data.getAdLinkValue());
-                            IntentNavigator.startByModel((BaseActivity) context, baseModel    );
+                            IntentNavigator.openHomeLink((BaseActivity) context, baseModel    );
                         }
                     }
 
@@ -154,7 +154,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    i.c(v.getContext()).a(imageUrl).c(R.drawable.list_loading_goods2).a().a(adIv);
+                    Glide.with(v.getContext()).load(imageUrl).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
             });
         } else {
@@ -203,7 +203,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             } else if (goodAndAd.getModularStyle() == 3 && goodAndAd.getModularType() == 1) {
                 MobclickAgent.onEvent(context, "CustomHomePageSlideForGoodsClickEvent");
             }
-            IntentNavigator.startGoodsDetail(goodAndAd.getModularDataList().get(position).getEasyChannelId(),
+            IntentNavigator.openProductInStore(goodAndAd.getModularDataList().get(position).getEasyChannelId(),
                     (Activity) context, goodAndAd.getModularDataList().get(position).getLocalItemId() + "",
                     goodAndAd.getModularDataList().get(position).getStoreId() + "", "");
         }

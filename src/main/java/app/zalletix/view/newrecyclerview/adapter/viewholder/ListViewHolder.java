@@ -266,7 +266,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
 								if (proDetailBean.getIsPreSale() == 0 && ParseUtils.toInt(proDetailBean.getItemStatus()) == 0) {
 									// mContext is cast to Activity. It must be an Activity when
 									// the response arrives.
-									productListAddCarView.show((Activity) mContext, v, proDetailBean.getStoreId(), proDetailBean.getLocalItemId() + "", proDetailBean.getStoreCount() + "");
+									productListAddCarView.addToCart((Activity) mContext, v, proDetailBean.getStoreId(), proDetailBean.getLocalItemId() + "", proDetailBean.getStoreCount() + "");
 								} else if (ParseUtils.toInt(proDetailBean.getItemStatus()) != 0) {
 									ToastUtils.show(mContext, "商品库存不足");
 								} else {

@@ -1,0 +1,7 @@
+package app.zalletix.event;
+
+/**
+ * Posted when the pay page has closed.
+ */
+public class PayPageClosedEvent {
+}

@@ -1,0 +1,7 @@
+package app.zalletix.event;
+
+/**
+ * Posted when the location has been located again.
+ */
+public class TitleInfo {
+}

@@ -1,0 +1,4 @@
+package app.zalletix.view;
+
+public class SetmealListActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.baby;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class BabyInformationActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.bargaining;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class BargainingActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.customer;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class RechargeActivity extends RealBaseActivity {
+}

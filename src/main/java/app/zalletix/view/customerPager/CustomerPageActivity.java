@@ -1,0 +1,6 @@
+package app.zalletix.view.customerPager;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class CustomerPageActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.evaluate;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class EvaluatsCenterActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.integral;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class IntegralDetailActivity extends RealBaseActivity {
+}

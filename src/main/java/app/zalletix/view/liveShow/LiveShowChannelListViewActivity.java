@@ -1,0 +1,6 @@
+package app.zalletix.view.liveShow;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class LiveShowChannelListViewActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.login;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class AddShopActivity extends RealBaseActivity {
+}

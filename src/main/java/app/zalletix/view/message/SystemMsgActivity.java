@@ -1,0 +1,6 @@
+package app.zalletix.view.message;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class SystemMsgActivity extends RealBaseActivity {
+}

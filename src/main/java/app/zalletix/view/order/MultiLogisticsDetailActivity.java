@@ -1,0 +1,6 @@
+package app.zalletix.view.order;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class MultiLogisticsDetailActivity extends RealBaseActivity {
+}

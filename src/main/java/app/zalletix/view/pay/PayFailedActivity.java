@@ -1,0 +1,6 @@
+package app.zalletix.view.pay;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class PayFailedActivity extends RealBaseActivity {
+}

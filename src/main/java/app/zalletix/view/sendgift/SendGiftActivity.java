@@ -1,0 +1,6 @@
+package app.zalletix.view.sendgift;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class SendGiftActivity extends RealBaseActivity {
+}

@@ -1,0 +1,6 @@
+package app.zalletix.view.settings;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class SettingActivity extends RealBaseActivity {
+}

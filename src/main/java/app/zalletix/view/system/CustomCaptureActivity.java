@@ -1,0 +1,6 @@
+package app.zalletix.view.system;
+
+import app.zalletix.view.RealBaseActivity;
+
+public class CustomCaptureActivity extends RealBaseActivity {
+}

@@ -1,0 +1,61 @@
+package app.zalletix.view.mainshop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.BackendRule;
+import app.zalletix.R;
+import app.zalletix.core.AppState;
+import app.zalletix.model.javabean.login.CustomerBean;
+import app.zalletix.model.javabean.login.GuideBean;
+import app.zalletix.utils.AppPrefs;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainShopActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void signIn() {
+        AppState.currentCustomer = new CustomerBean();
+        AppState.currentCustomer.setCustomerId("7");
+        AppState.currentCustomer.setGuideBean(new GuideBean());
+    }
+
+    @Test
+    public void storeHomeShowsOneTabPerTemplate() throws Exception {
+        backend.answer("EasySupport.GetHomeTemplateTitleList", "{\"storeId\":5,\"storeName\":\"一号店\",\"status\":1,\"isOpenScanPurchase\":0,"
+                + "\"appHomeTemplateTitleList\":[{\"title\":\"精选\",\"templateType\":1},{\"title\":\"新品\",\"templateType\":2}]}");
+        MainShopActivity activity = Robolectric.buildActivity(MainShopActivity.class).setup().get();
+
+        final TabLayout tabs = (TabLayout) activity.findViewById(R.id.mHomeIndexTablayout);
+        BackendRule.await(() -> tabs.getTabCount() == 2);
+        assertEquals("新品", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.txt_title_tab)).getText().toString());
+        assertEquals(7, new JSONObject(backend.server.last("EasySupport.GetHomeTemplateTitleList").params).getInt("CustomerId"));
+        assertEquals(5, AppPrefs.getCurrentStoreId(activity));
+    }
+
+    @Test
+    public void storeWithoutTemplatesShowsTheEmptyView() throws Exception {
+        backend.answer("EasySupport.GetHomeTemplateTitleList", "{\"storeId\":5,\"status\":1,\"isOpenScanPurchase\":0,"
+                + "\"appHomeTemplateTitleList\":[]}");
+        MainShopActivity activity = Robolectric.buildActivity(MainShopActivity.class).setup().get();
+
+        final View empty = activity.findViewById(R.id.mLlEmpty);
+        BackendRule.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.mHomeIndexTablayout).getVisibility());
+        assertEquals("该店铺正在装修,敬请期待! ", ((TextView) activity.findViewById(R.id.mEmptyViewTip)).getText().toString());
+    }
+}
