@@ -34,7 +34,7 @@ public class NewHistoryCouponFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Holds the history page as the coupon screen's pager does (its screen is not in the build yet). */
+    /** Holds the history page as the coupon screen's pager does. */
     public static class Host extends BaseActivity {
         final NewHistoryCouponFragment fragment = new NewHistoryCouponFragment();
 
