@@ -98,6 +98,7 @@ public class U1CityWebViewActivity extends BaseActivity implements WebPageView, 
                 sourceJsHandler.getLike();
                 boolean shareable = webPage.isSharePage() || filterPresenter.isShareablePage(webPage);
                 shareTv.setVisibility(shareable ? View.VISIBLE : View.GONE);
+                webPage.setSharePage(shareable);
                 sharePresenter.shareWebPage(webPage);
             }
         });
