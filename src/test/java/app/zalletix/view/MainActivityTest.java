@@ -53,13 +53,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bottomTabsSwitchTheShownPage() {
+    public void bottomTabsSwitchTheShownPage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         activity.findViewById(R.id.tab_goods).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("1") instanceof PlatformClassifyFragment);
         assertEquals(1, MainActivity.lastTabCurrent);
+        // The categories the page asked for are answered (refused here) before the page goes.
+        BackendRule.await(() -> activity.findViewById(R.id.goods_category_empty_rl).getVisibility() == android.view.View.VISIBLE);
 
         activity.findViewById(R.id.tab_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
