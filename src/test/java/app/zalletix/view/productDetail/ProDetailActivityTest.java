@@ -82,7 +82,11 @@ public class ProDetailActivityTest {
                 return backend.server.last("EasySupport.GetItemSkuInfo") != null;
             }
         });
-        ShadowLooper.idleMainLooper();
+        // The reply reaches the main looper a moment after the request is recorded.
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
 
         activity.findViewById(R.id.btn_addcart).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
