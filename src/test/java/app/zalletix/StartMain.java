@@ -56,6 +56,9 @@ public class StartMain {
         guide.setStoreId("5");
         customer.setGuideBean(guide);
         LocalDataStore.getInstance(App.getContext()).saveCustomer(customer);
+        // The user answers the location prompt with yes.
+        shadowOf(App.getContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         try {
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             Intent next = shadowOf(welcome).getNextStartedActivity();
