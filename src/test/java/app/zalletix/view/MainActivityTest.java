@@ -76,7 +76,9 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppPrefs.setCurrentStoreId(activity, 5);
 
-        BackendRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The loading dialog is an AlertDialog too: wait for the one that shows the ad.
+        BackendRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_ad_bg) != null);
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         ad.findViewById(R.id.iv_ad_bg).performClick();
 
