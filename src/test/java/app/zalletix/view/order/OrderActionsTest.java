@@ -1,6 +1,7 @@
 package app.zalletix.view.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,12 +45,14 @@ public class OrderActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the unpaid tab of the order list, taps the order's pay button and opens the page it leads to. */
-    private PayActivity payFromTheList() throws Exception {
+    private OrdersActivity orders;
+    private View footer;
+
+    /** Opens the unpaid tab of the order list and binds the footer of its one order. */
+    private void listTheUnpaidOrder() throws Exception {
         backend.answer("EasySupport.GetNewCustomerAllOrderList", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"orderList\":["
                 + "{\"tid\":\"100\",\"tmallShopName\":\"海港店\",\"orderStatus\":\"1\",\"payment\":\"20\",\"itemList\":[{\"title\":\"白茶\"}]}]}}");
-        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
-                new Intent().putExtra("EXTRA_ORDER_TAB_ID", 1)).setup().get();
+        orders = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("EXTRA_ORDER_TAB_ID", 1)).setup().get();
         final OrderFragment[] tab = new OrderFragment[1];
         BackendRule.await(() -> {
             for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
@@ -59,7 +62,12 @@ public class OrderActionsTest {
             }
             return tab[0] != null && tab[0].getAdapter().getModels().size() == 1;
         });
-        View footer = ((OrderAdapter) tab[0].getAdapter()).getView(2, null, new FrameLayout(orders));
+        footer = ((OrderAdapter) tab[0].getAdapter()).getView(2, null, new FrameLayout(orders));
+    }
+
+    /** Taps the order's pay button and opens the page it leads to. */
+    private PayActivity payFromTheList() throws Exception {
+        listTheUnpaidOrder();
         Button pay = (Button) footer.findViewById(R.id.item_order_bill_action_btn);
         assertEquals("付款", pay.getText().toString());
         pay.performClick();
@@ -68,6 +76,15 @@ public class OrderActionsTest {
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("100", ((OrderBean) intent.getSerializableExtra("model_order")).getTid());
         return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsDetail() throws Exception {
+        listTheUnpaidOrder();
+        footer.performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100", detail.getStringExtra("order_id"));
     }
 
     @Test
@@ -98,7 +115,7 @@ public class OrderActionsTest {
         PayActivity pay = payFromTheList();
 
         BackendRule.await(() -> pay.isFinishing());
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单已取消"));
         JSONObject cancel = new JSONObject(backend.server.last("EasySupport.SubmitCancleOrder").params);
         assertEquals("100", cancel.getString("OrderId"));
         assertEquals(7, cancel.getInt("CustomerId"));

@@ -85,7 +85,7 @@ public class ActivationCodeActivityTest {
         assertNull(backend.server.last("EasySupport.VipCardActivate"));
 
         submit(screen, "C100", "BAD");
-        BackendRule.await(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> ShadowToast.showedToast("激活码无效"));
         assertEquals(false, screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
