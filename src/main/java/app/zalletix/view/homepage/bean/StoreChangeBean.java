@@ -18,10 +18,10 @@ public class StoreChangeBean implements Serializable {
      * A store to switch to: its id and name.
      */
     public static class ListBean implements Serializable {
-        private String storeId;
+        private int storeId;
         private String storeName;
 
-        public String getStoreId() {
+        public int getStoreId() {
             return storeId;
         }
 

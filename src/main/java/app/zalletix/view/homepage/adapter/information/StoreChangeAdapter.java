@@ -120,7 +120,7 @@ public class StoreChangeAdapter extends RecyclerView.Adapter {
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     // The position here is the tag's index in the flow layout, which matches the
                     // index in list because the TagAdapter is built on that same list.
-                    BusinessCommon.handleScanResult(BusinessCommon.getActivity(context), list.get(position).getStoreId());
+                    BusinessCommon.showOpenStoreDialog(BusinessCommon.getActivity(context), list.get(position).getStoreId());
                     return true;
                 }
             });
@@ -148,7 +148,7 @@ public class StoreChangeAdapter extends RecyclerView.Adapter {
                     tab_text.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BusinessCommon.handleScanResult(BusinessCommon.getActivity(context), appCustomer.getStoreId() + "");
+                            BusinessCommon.showOpenStoreDialog(BusinessCommon.getActivity(context), appCustomer.getStoreId());
                         }
                     });
                     delete.setOnClickListener(new View.OnClickListener() {
