@@ -2,6 +2,7 @@ package app.zalletix.view.coupon;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 
 import app.zalletix.R;
 import app.zalletix.core.AppState;
@@ -38,7 +39,7 @@ public class NewCouponShareHelper {
         if (mCouponItemBean != null) {
             // Sharing stops once the increments already gained equal the total. Only equality is
             // checked, so a count past the total does not block here.
-            if (mCouponItemBean.getAlreadyIncrementCoupon() == mCouponItemBean.getTotalIncrementCoupon()) {
+            if (TextUtils.equals(mCouponItemBean.getAlreadyIncrementCoupon(), mCouponItemBean.getTotalIncrementCoupon())) {
                 mCouponDialog.dialogShow(0, "该券分享领取次数已达上限，不能分享了哦~");
                 return;
             }
