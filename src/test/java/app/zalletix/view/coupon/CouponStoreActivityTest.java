@@ -1,7 +1,7 @@
 package app.zalletix.view.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,10 +19,12 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
+import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.dailog.OpenStoreDailog;
 import app.zalletix.view.productList.CouponToGoodsListActivity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -46,7 +48,12 @@ public class CouponStoreActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Before
-    public void aFixIsAtHand() {
+    public void aFixIsAtHand() throws Exception {
+        // The open-store dialog is shown once at a time; one left open by an earlier test would hold
+        // this static flag.
+        Field showing = BusinessCommon.class.getDeclaredField("dialogShowing");
+        showing.setAccessible(true);
+        showing.setBoolean(null, false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -62,11 +69,21 @@ public class CouponStoreActivityTest {
 
     @After
     public void closeTheStoreDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openStoreDialog();
         if (dialog != null) {
             dialog.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The open-store dialog among those shown (a store reload may show a progress dialog over it). */
+    private static Dialog openStoreDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof OpenStoreDailog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Opens the page as the current coupon list does for a coupon used in stores. */
@@ -121,7 +138,7 @@ public class CouponStoreActivityTest {
         backend.answer("EasySupport.GetCouponApplyStoreList", STORES);
         CouponStoreActivity activity = open("所有商品");
         row(awaitRows(activity, 2), 1).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStoreDailog);
+        assertNotNull(openStoreDialog());
         assertEquals(32, AppPrefs.getCurrentStoreId(App.getContext()));
 
         CouponStoreActivity limited = open("指定商品");

@@ -1,7 +1,7 @@
 package app.zalletix.view.homepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
+import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.dailog.OpenStoreDailog;
 import app.zalletix.view.homepage.bean.RecentvisitBean;
@@ -21,6 +22,7 @@ import app.zalletix.view.homepage.bean.RecentvisitBeanDao;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -42,6 +44,11 @@ public class HomeShopChangeActivityTest {
 
     @Before
     public void keepTwoRecentStores() throws Exception {
+        // The open-store dialog is shown once at a time; one left open by an earlier test would hold
+        // this static flag.
+        Field showing = BusinessCommon.class.getDeclaredField("dialogShowing");
+        showing.setAccessible(true);
+        showing.setBoolean(null, false);
         AppPrefs.setCurrentStoreId(App.getContext(), 5);
         AppPrefs.setCurrentEasyChannelId(App.getContext(), 9);
         recent = App.mDaoSession.getRecentvisitBeanDao();
@@ -55,11 +62,21 @@ public class HomeShopChangeActivityTest {
     @After
     public void closeTheStoreDialog() {
         // The open-store dialog is shown once at a time until it is dismissed.
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openStoreDialog();
         if (dialog != null) {
             dialog.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The open-store dialog among those shown (a store reload may show a progress dialog over it). */
+    private static Dialog openStoreDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof OpenStoreDailog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Opens the page as the home header does and returns its list once the stores have come. */
@@ -104,10 +121,10 @@ public class HomeShopChangeActivityTest {
         assertEquals("Old Town", text(recentStores, 1));
 
         stores.getChildAt(1).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStoreDailog);
+        assertNotNull(openStoreDialog());
         assertEquals(12, AppPrefs.getCurrentStoreId(App.getContext()));
 
-        ShadowDialog.getLatestDialog().dismiss();
+        openStoreDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         recentStores.getChildAt(1).findViewById(R.id.tab_text).performClick();
         assertEquals(21, AppPrefs.getCurrentStoreId(App.getContext()));
