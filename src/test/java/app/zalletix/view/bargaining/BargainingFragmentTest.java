@@ -41,7 +41,7 @@ public class BargainingFragmentTest {
         final ListView list = (ListView) activity.findViewById(R.id.pull_to_refresh_adapter_view).findViewById(android.R.id.list);
 
         BackendRule.await(() -> list.getAdapter() != null && !list.getAdapter().isEmpty());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("当前价格 ¥ 60", ((TextView) row.findViewById(R.id.txt_item_bargaining_priceTag)).getText().toString());
         row.findViewById(R.id.txt_item_bargaining_pay).performClick();
 

@@ -46,7 +46,7 @@ public class BargainingListActivityTest {
 
         final ListView list = (ListView) screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(android.R.id.list);
         BackendRule.await(() -> list.getAdapter() != null && !list.getAdapter().isEmpty());
-        assertEquals("茶壶", ((TextView) list.getAdapter().getView(0, null, list)
+        assertEquals("茶壶", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
                 .findViewById(R.id.txt_item_bargaining_name)).getText().toString());
         JSONObject sent = new JSONObject(backend.server.last("EasySupport.GetBargainItemListByAgentID").params);
         assertEquals(7, sent.getInt("CustomerId"));

@@ -82,7 +82,7 @@ public class HomePageTest {
 
         final View home = activity.getSupportFragmentManager().findFragmentByTag("0").getView();
         BackendRule.await(() -> texts(home).contains("台灯"));
-        assertEquals("定位失败,请手动选择城市", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("定位失败,请手动选择城市"));
         assertEquals("0.0", new JSONObject(backend.server.last("EasySupport.GetCustomFoundList").params).getString("Latitude"));
     }
 
