@@ -7,6 +7,7 @@ import android.os.Looper;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.core.LocalDataStore;
+import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +43,10 @@ public class BackendRule extends ExternalResource {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // So is the open-store dialog's once-at-a-time flag, held by a dialog an earlier test left open.
+        Field showing = BusinessCommon.class.getDeclaredField("dialogShowing");
+        showing.setAccessible(true);
+        showing.setBoolean(null, false);
     }
 
     public static void signOut() {

@@ -19,12 +19,10 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.dailog.OpenStoreDailog;
 import app.zalletix.view.productList.CouponToGoodsListActivity;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -49,11 +47,6 @@ public class CouponStoreActivityTest {
 
     @Before
     public void aFixIsAtHand() throws Exception {
-        // The open-store dialog is shown once at a time; one left open by an earlier test would hold
-        // this static flag.
-        Field showing = BusinessCommon.class.getDeclaredField("dialogShowing");
-        showing.setAccessible(true);
-        showing.setBoolean(null, false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

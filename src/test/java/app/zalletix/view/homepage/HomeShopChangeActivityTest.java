@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.dailog.OpenStoreDailog;
 import app.zalletix.view.homepage.bean.RecentvisitBean;
@@ -22,7 +21,6 @@ import app.zalletix.view.homepage.bean.RecentvisitBeanDao;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -44,11 +42,6 @@ public class HomeShopChangeActivityTest {
 
     @Before
     public void keepTwoRecentStores() throws Exception {
-        // The open-store dialog is shown once at a time; one left open by an earlier test would hold
-        // this static flag.
-        Field showing = BusinessCommon.class.getDeclaredField("dialogShowing");
-        showing.setAccessible(true);
-        showing.setBoolean(null, false);
         AppPrefs.setCurrentStoreId(App.getContext(), 5);
         AppPrefs.setCurrentEasyChannelId(App.getContext(), 9);
         recent = App.mDaoSession.getRecentvisitBeanDao();
