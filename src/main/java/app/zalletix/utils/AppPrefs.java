@@ -498,10 +498,10 @@ public class AppPrefs {
     }
 
     public static void saveAdShowDialogTime(int appId, String date) {
-        // There is one key per date. The value joins appId, the date and the current time with no
-        // separator.
+        // There is one key per date. The value joins appId, the date and today's date with no
+        // separator, the stamp that the home tab compares.
         String dateAD = "ADSHOWDIALOG" + date;
-        SharedPrefsUtils.putString(App.getContext(), dateAD, appId + date + DateHelper.getCurrentTime());
+        SharedPrefsUtils.putString(App.getContext(), dateAD, appId + date + DateHelper.getCurrentDate());
 
     }
 

@@ -86,5 +86,14 @@ public class MainActivityTest {
         assertEquals(ProDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("88", opened.getStringExtra("itemId"));
         assertEquals("5", opened.getStringExtra("storeId"));
+
+        // The same ad is not shown again to the same customer on the same day.
+        backend.server.clearRequests();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        BackendRule.await(() -> backend.server.last("EasySupport.GetAppHomePopups") != null);
+        long end = System.currentTimeMillis() + 1000;
+        BackendRule.await(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == ad
+                || ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_ad_bg) == null);
     }
 }
