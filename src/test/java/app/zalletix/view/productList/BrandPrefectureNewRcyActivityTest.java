@@ -48,7 +48,7 @@ public class BrandPrefectureNewRcyActivityTest {
     private static String page(int from, int count, int total) {
         StringBuilder goods = new StringBuilder();
         for (int i = from; i < from + count; i++) {
-            goods.append(i > from ? "," : "").append("{\"title\":\"Goods ").append(i).append("\",\"memberPrice\":\"").append(i).append(".5\"}");
+            goods.append(i > from ? "," : "").append("{\"modularType\":\"1\",\"modularStyle\":\"1\",\"itemTotal\":\"1\",\"modularDataList\":[{\"title\":\"Goods ").append(i).append("\",\"memberPrice\":\"").append(i).append(".5\",\"price\":\"").append(i + 1).append("\"}]}");
         }
         return "{\"brandName\":\"Acme\",\"brandLogo\":\"\",\"pageLogoUrl\":\"\",\"isFavorBrand\":\"0\",\"totalItemNum\":\"" + total
                 + "\",\"pageIntroduction\":\"Since 1900\",\"likeCount\":12345,\"total\":" + total + ",\"homeDataList\":[" + goods + "]}";
@@ -102,7 +102,7 @@ public class BrandPrefectureNewRcyActivityTest {
             }
         });
         assertEquals(2, new JSONObject(backend.server.last("EasySupport.GetBrandItemList").params).getInt("PageIndex"));
-        assertEquals("Goods 12", ((app.zalletix.model.javabean.GoodsBean) list.getAdapter().getData().get(11).getData()).getTitle());
+        assertEquals("Goods 12", ((app.zalletix.model.javabean.homepage.HomeGoodsModulesBean) list.getAdapter().getData().get(11).getData()).getModularDataList().get(0).getTitle());
     }
 
     @Test
