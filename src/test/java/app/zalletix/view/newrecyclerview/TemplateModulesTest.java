@@ -194,7 +194,7 @@ public class TemplateModulesTest {
         backend.answer("EasySupport.GetHomeTemplateTitleList", "{\"storeId\":5,\"storeName\":\"Example Store\",\"status\":1,\"isOpenScanPurchase\":0,"
                 + "\"appHomeTemplateTitleList\":[{\"appHomeTemplateId\":9,\"templateType\":2,\"title\":\"Home\"}]}");
         backend.answer("EasySupport.GetStoreHome", "{\"total\":1,\"homeDataList\":["
-                + goodsModule(41, 1, "Store picks", 1, 0, goods(401, "Glass Jar")) + "]}");
+                + goodsModule(41, 1, "Store picks", 1, 0, goods(401, "Glass Jar")) + ",{\"modularType\":\"9\",\"modularTitle\":\"Unknown\"}]}");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tab_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,5 +212,7 @@ public class TemplateModulesTest {
         final View pageView = page.getView();
         BackendRule.await(() -> texts(pageView).contains("Glass Jar"));
         assertTrue(texts(pageView).contains("Store picks"));
+        // A module of a kind no row shows is left out.
+        assertEquals(1, ((PullToRefreshRecycleViewEx) pageView).getAdapter().getData().size());
     }
 }
