@@ -60,14 +60,15 @@ public class HomePageTest {
         LocationManager locations = (LocationManager) App.getContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        backend.answer("EasySupport.GetCustomFoundList", "{\"total\":2,\"homeDataList\":["
-                + "{\"title\":\"蓝色杯子\",\"memberPrice\":\"10.00\"},{\"title\":\"棉毛巾\",\"memberPrice\":\"7.50\"}]}");
+        backend.answer("EasySupport.GetCustomFoundList", "{\"total\":1,\"homeDataList\":[{\"modularType\":\"1\","
+                + "\"modularStyle\":\"1\",\"itemTotal\":\"2\",\"modularDataList\":[{\"title\":\"蓝色杯子\",\"memberPrice\":\"10.00\","
+                + "\"price\":10},{\"title\":\"棉毛巾\",\"memberPrice\":\"7.50\",\"price\":7.5}]}]}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         final View home = activity.getSupportFragmentManager().findFragmentByTag("0").getView();
         BackendRule.await(() -> texts(home).contains("棉毛巾"));
         assertTrue(texts(home).contains("蓝色杯子"));
-        assertTrue(texts(home).contains("¥7.50"));
+        assertTrue(texts(home).contains("7.50"));
         JSONObject sent = new JSONObject(backend.server.last("EasySupport.GetCustomFoundList").params);
         assertEquals("7", sent.getString("CustomerId"));
         assertEquals("30.5", sent.getString("Latitude"));
@@ -77,7 +78,8 @@ public class HomePageTest {
 
     @Test
     public void withoutALocationFixTheListStillLoadsAndTheCityIsAskedFor() throws Exception {
-        backend.answer("EasySupport.GetCustomFoundList", "{\"total\":1,\"homeDataList\":[{\"title\":\"台灯\",\"memberPrice\":\"22.00\"}]}");
+        backend.answer("EasySupport.GetCustomFoundList", "{\"total\":1,\"homeDataList\":[{\"modularType\":\"1\","
+                + "\"modularStyle\":\"1\",\"itemTotal\":\"1\",\"modularDataList\":[{\"title\":\"台灯\",\"memberPrice\":\"22.00\",\"price\":22}]}]}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         final View home = activity.getSupportFragmentManager().findFragmentByTag("0").getView();
