@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
+import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.utils.AppPrefs;
+import app.zalletix.view.homepage.bean.RecentvisitBean;
+import app.zalletix.view.homepage.bean.RecentvisitBeanDao;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,9 +40,16 @@ public class MainShopActivityTest {
     }
 
     @Test
-    public void storeHomeShowsOneTabPerTemplate() throws Exception {
+    public void storeHomeShowsOneTabPerTemplateAndKeepsTheStoreAsTheNewestRecentVisit() throws Exception {
         backend.answer("EasySupport.GetHomeTemplateTitleList", "{\"storeId\":5,\"storeName\":\"一号店\",\"status\":1,\"isOpenScanPurchase\":0,"
                 + "\"appHomeTemplateTitleList\":[{\"title\":\"精选\",\"templateType\":1},{\"title\":\"新品\",\"templateType\":2}]}");
+        RecentvisitBeanDao recentDao = App.mDaoSession.getRecentvisitBeanDao();
+        recentDao.deleteAll();
+        for (int storeId : new int[] {5, 11, 12, 13, 14, 15}) {
+            RecentvisitBean visit = new RecentvisitBean();
+            visit.setStoreId(storeId);
+            recentDao.insert(visit);
+        }
         MainShopActivity activity = Robolectric.buildActivity(MainShopActivity.class).setup().get();
 
         final TabLayout tabs = (TabLayout) activity.findViewById(R.id.mHomeIndexTablayout);
@@ -45,6 +57,12 @@ public class MainShopActivityTest {
         assertEquals("新品", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.txt_title_tab)).getText().toString());
         assertEquals(7, new JSONObject(backend.server.last("EasySupport.GetHomeTemplateTitleList").params).getInt("CustomerId"));
         assertEquals(5, AppPrefs.getCurrentStoreId(activity));
+        // The store becomes the newest of at most five recent visits, listed once.
+        List<RecentvisitBean> recent = recentDao.queryBuilder().list();
+        assertEquals(5, recent.size());
+        assertEquals(12, recent.get(0).getStoreId());
+        assertEquals(5, recent.get(4).getStoreId());
+        assertEquals("一号店", recent.get(4).getText());
     }
 
     @Test
