@@ -24,12 +24,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ public class CartEditTest {
     private static final String DELIVERY = "{\"storeId\":\"5\",\"deliveryTypeList\":[{\"deliveryTypeId\":\"1\","
             + "\"deliveryTypeName\":\"快递配送\",\"deliveryBusinessType\":\"1\"}]}";
 
+    private ActivityController<ShoppingCartActivity> controller;
     private ShoppingCartActivity activity;
 
     @Before
@@ -49,6 +52,12 @@ public class CartEditTest {
         AppState.currentCustomer = new CustomerBean();
         AppState.currentCustomer.setCustomerId("7");
         AppState.currentCustomer.setGuideBean(new GuideBean());
+    }
+
+    @After
+    public void close() {
+        // The cart answers events on the app-wide bus until it is destroyed.
+        controller.pause().stop().destroy();
     }
 
     /** A cart of one store; each good is {id, title, selected, count, stock}. */
@@ -69,7 +78,8 @@ public class CartEditTest {
     private void open(String cart) throws Exception {
         backend.answer("EasySupport.GetDeliveryBusinessList", DELIVERY);
         backend.answer("EasySupport.GetUpdateCartItemList", cart);
-        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        activity = controller.get();
         BackendRule.await(() -> find(activity.getWindow().getDecorView(), "苹果") != null);
         backend.server.clearRequests();
     }
@@ -91,10 +101,15 @@ public class CartEditTest {
         assertEquals("{\"ItemCartIds\":[{\"itemCartId\":\"11\"},{\"itemCartId\":\"12\"}]}", sentSelection());
         assertTrue(settle.isEnabled() && settle.isChecked());
 
-        backend.server.clearRequests();
+        backend.answer("EasySupport.GetUpdateCartItemList", cart("30", new String[]{"11", "苹果", "0", "1", "9"},
+                new String[]{"12", "香蕉", "1", "3", "9"}));
+        rowOf("苹果").findViewById(R.id.cb).performClick();
+        BackendRule.await(() -> "合计：¥30.00".equals(total()));
+        assertEquals("{\"ItemCartIds\":[{\"itemCartId\":\"12\"}]}", sentSelection());
+
         backend.answer("EasySupport.GetUpdateCartItemList", cart("0", new String[]{"11", "苹果", "0", "1", "9"},
                 new String[]{"12", "香蕉", "0", "3", "9"}));
-        activity.findViewById(R.id.full_check_cb).performClick();
+        rowOf("香蕉").findViewById(R.id.cb).performClick();
         BackendRule.await(() -> "合计：¥0.00".equals(total()));
         assertEquals("", sentSelection());
         assertFalse(settle.isEnabled());
@@ -136,8 +151,7 @@ public class CartEditTest {
 
         activity.findViewById(R.id.jia_num_btn).performClick();
 
-        BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("亲，该商品不能购买更多了哦", ShadowToast.getTextOfLatestToast());
+        BackendRule.await(() -> ShadowToast.showedToast("亲，该商品不能购买更多了哦"));
         assertEquals("2", count.getText().toString());
         assertNull(backend.server.last("EasySupport.GetCartItemCountInfo"));
     }
@@ -149,11 +163,12 @@ public class CartEditTest {
         edit.performClick();
         BackendRule.await(() -> edit.isChecked());
 
+        backend.answer("EasySupport.DeleteCartItem", "{\"Code\":\"001\",\"Message\":\"删除失败\",\"Result\":{}}");
         activity.findViewById(R.id.settle_btn).performClick();
         BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
-        BackendRule.await(() -> backend.server.last("EasySupport.DeleteCartItem") != null && ShadowToast.getTextOfLatestToast() != null);
+        BackendRule.await(() -> ShadowToast.showedToast("删除失败"));
         assertNull(backend.server.last("EasySupport.GetUpdateCartItemList"));
         assertNotNull(find(activity.getWindow().getDecorView(), "苹果"));
     }
