@@ -13,12 +13,14 @@ import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
@@ -33,6 +35,14 @@ public class ShoppingCartActivityTest {
             + "\"storeCount\":\"10\",\"limitItemNum\":\"0\",\"buyItemNum\":\"0\",\"minItemBuyNum\":\"1\","
             + "\"isOverLimitItemNum\":\"0\",\"memberPrice\":\"12.5\"}]}]}]}";
 
+    private ActivityController<ShoppingCartActivity> controller;
+
+    @After
+    public void close() {
+        // The cart answers events on the app-wide bus until it is destroyed.
+        controller.pause().stop().destroy();
+    }
+
     @Before
     public void signIn() {
         AppState.currentCustomer = new CustomerBean();
@@ -44,7 +54,7 @@ public class ShoppingCartActivityTest {
     public void listsTheCartAndItsTotal() throws Exception {
         backend.answer("EasySupport.GetDeliveryBusinessList", DELIVERY);
         backend.answer("EasySupport.GetUpdateCartItemList", CART);
-        final ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        final ShoppingCartActivity activity = (controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup()).get();
 
         BackendRule.await(() -> find(activity.getWindow().getDecorView(), "苹果") != null);
         TextView total = (TextView) activity.findViewById(R.id.total_amount_tv);
@@ -57,7 +67,7 @@ public class ShoppingCartActivityTest {
         backend.answer("EasySupport.GetDeliveryBusinessList", DELIVERY);
         backend.answer("EasySupport.GetUpdateCartItemList", CART);
         backend.answer("EasySupport.SubmitNewShoppingCartCalc", "{}");
-        final ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        final ShoppingCartActivity activity = (controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup()).get();
         BackendRule.await(() -> find(activity.getWindow().getDecorView(), "苹果") != null);
 
         activity.findViewById(R.id.settle_btn).performClick();
@@ -73,7 +83,7 @@ public class ShoppingCartActivityTest {
         backend.answer("EasySupport.GetDeliveryBusinessList", DELIVERY);
         backend.answer("EasySupport.GetUpdateCartItemList", CART);
         backend.answer("EasySupport.GetCartItemCountInfo", "{}");
-        final ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        final ShoppingCartActivity activity = (controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup()).get();
         BackendRule.await(() -> find(activity.getWindow().getDecorView(), "苹果") != null);
         backend.server.clearRequests();
 
