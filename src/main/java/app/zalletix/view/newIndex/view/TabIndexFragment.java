@@ -369,14 +369,16 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
     /**
      * setRefreshing is posted to the view's queue. Calls made after onDestroyView has cleared
-     * mSwipeRefreshroot are dropped by the null check.
+     * mSwipeRefreshroot are dropped by the null check; a posted call reaches the view it was
+     * posted to.
      */
     private void showSwipRefresh(final boolean show) {
         if (mSwipeRefreshroot != null) {
+            final MonCitySwipeRefreshLayout refreshRoot = mSwipeRefreshroot;
             mSwipeRefreshroot.post(new Runnable() {
                 @Override
                 public void run() {
-                    mSwipeRefreshroot.setRefreshing(show);
+                    refreshRoot.setRefreshing(show);
                 }
             });
 
