@@ -7,6 +7,7 @@ import android.os.Looper;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.core.LocalDataStore;
+import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import stubs.server.BackendServer;
 
 /**
  * Starts the backend stand-in on a data folder of the test's own and points the app at it, with no
- * customer signed in (the local store outlives a test).
+ * customer signed in before or after the test (the local store outlives a test).
  */
 public class BackendRule extends ExternalResource {
     private final TemporaryFolder folder = new TemporaryFolder();
@@ -49,6 +50,13 @@ public class BackendRule extends ExternalResource {
         showing.setBoolean(null, false);
     }
 
+    /** Signs in a customer with the given id, as a sign-in would leave AppState. */
+    public static CustomerBean signIn(String customerId) {
+        AppState.currentCustomer = new CustomerBean();
+        AppState.currentCustomer.setCustomerId(customerId);
+        return AppState.currentCustomer;
+    }
+
     public static void signOut() {
         LocalDataStore.getInstance(App.getContext()).getDatabase().delete("CustomerInfo", null, null);
         AppState.currentCustomer = null;
@@ -56,6 +64,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        signOut();
         server.stop();
         folder.delete();
     }

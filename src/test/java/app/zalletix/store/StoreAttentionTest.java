@@ -3,8 +3,6 @@ package app.zalletix.store;
 import static org.junit.Assert.assertEquals;
 
 import app.zalletix.BackendRule;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.jsonanalyis.shoppingCart.BusinessCommon;
 import app.zalletix.view.RealBaseActivity;
 
@@ -24,9 +22,7 @@ public class StoreAttentionTest {
 
     @Test
     public void aScannedGuideCodeFollowsTheGuidesStore() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetGuiderInfo", "{\"storeId\":\"12\"}");
         RealBaseActivity activity = Robolectric.buildActivity(RealBaseActivity.class).setup().get();
 

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.utils.AppPrefs;
 
 import com.google.gson.Gson;
@@ -131,8 +129,7 @@ public class CityDialogsTest {
 
     @Test
     public void fullPickerListsHotCitiesFromTheServerAndSearchesByPinyin() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetHotCityList", "[{\"name\":\"杭州市\",\"areaCode\":\"330100\"},{\"name\":\"西安市\",\"areaCode\":\"610100\"}]");
         List<CityListBean> cities = new Gson().fromJson("[{\"name\":\"成都市\",\"pinyin\":\"CHENGDU\",\"initial\":\"CD\",\"cityPingyiFirst\":\"C\",\"areaCode\":\"510100\"},"
                 + "{\"name\":\"太原市\",\"pinyin\":\"TAIYUAN\",\"initial\":\"TY\",\"cityPingyiFirst\":\"T\",\"areaCode\":\"140100\"}]",

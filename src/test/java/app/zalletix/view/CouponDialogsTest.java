@@ -13,7 +13,6 @@ import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.coupon.StoreCoupon;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.module.common.JsonParser;
 
@@ -38,9 +37,7 @@ public class CouponDialogsTest {
 
     @Before
     public void open() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

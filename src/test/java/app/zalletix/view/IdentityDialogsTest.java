@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.module.base.BaseActivity;
 
@@ -42,8 +40,7 @@ public class IdentityDialogsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         dialog = new AuthenticationDialog(activity);
         dialog.setOnUpdateListener(new AuthenticationInterface() {
             public void setMessageData(String message) {

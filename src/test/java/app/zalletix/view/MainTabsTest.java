@@ -11,7 +11,6 @@ import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.core.LocalDataStore;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 
 import org.json.JSONObject;
@@ -30,9 +29,7 @@ public class MainTabsTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
     }
 
     @Test

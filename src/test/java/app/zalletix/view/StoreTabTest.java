@@ -13,8 +13,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.homepage.bean.RecentvisitBean;
@@ -44,9 +42,7 @@ public class StoreTabTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
     }
 
     private View openStoreTab() {

@@ -18,7 +18,6 @@ import com.u1city.androidframe.framework.model.prefs.SharedPrefsUtils;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,6 @@ public class CustomerInfoLoaderTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void tearDown() {
-        AppState.currentCustomer = null;
-    }
 
     @Test
     public void theSignedInCustomersInfoIsStoredAndReloaded() throws Exception {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 
 import app.zalletix.BackendRule;
-import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.coupon.CashCouponBean;
 import app.zalletix.model.javabean.liveShow.LiveInfoBean;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.model.javabean.productDetail.ProDetailPackageInfoBean;
 import app.zalletix.model.javabean.productDetail.ProEvaluationInfoBean;
@@ -24,7 +22,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,10 +91,6 @@ public class ProductDetailPresentersTest {
         activity = Robolectric.buildActivity(RealBaseActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        AppState.currentCustomer = null;
-    }
 
     private static void await(Callable<Boolean> condition) throws Exception {
         BackendRule.await(condition);
@@ -149,8 +142,7 @@ public class ProductDetailPresentersTest {
                 + "\"itemInfoList\":[{\"skuId\":\"S11\",\"quantity\":4}]}");
 
         // The sku request reads the signed-in customer.
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("5");
+        BackendRule.signIn("5");
         ProSkuInfoPresenter presenter = new ProSkuInfoPresenter(activity);
         presenter.setSkuContract(new ProSkuContract() {
             public void itemSkuInfo(ProSkuInfoBean infoBean) {

@@ -24,7 +24,6 @@ import app.zalletix.view.RealBaseActivity;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,10 +51,6 @@ public class U1CityWebViewActivityTest {
         AppState.loadCustomer(caller);
     }
 
-    @After
-    public void tearDown() {
-        AppState.currentCustomer = null;
-    }
 
     /** Opens the page the navigator started last, as Android would. */
     private U1CityWebViewActivity opened() {

@@ -60,7 +60,6 @@ public class WebPageHandlersTest {
 
     @After
     public void tearDown() {
-        AppState.currentCustomer = null;
         EventBus.getDefault().removeAllStickyEvents();
     }
 

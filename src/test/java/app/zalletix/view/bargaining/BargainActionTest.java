@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
 import com.u1city.module.base.BaseActivity;
@@ -48,8 +46,7 @@ public class BargainActionTest {
 
     @Test
     public void askingForABargainOnAListedItemSendsItAndShowsTheCut() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetBargainItemListByAgentID", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"rows\":[{\"title\":\"茶壶\","
                 + "\"price\":\"99\",\"currentPrice\":\"99\",\"tradeStatus\":0,\"orderStatus\":0,\"bargainSchedule\":\"0\",\"businessItemId\":501,\"storeId\":12}]}}");
         backend.answer("EasySupport.GetNewItemDetail", "{\"localItemId\":\"501\",\"itemType\":1,\"storeId\":12,\"title\":\"茶壶\","

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.view.pay.PayActivity;
 
@@ -31,8 +29,7 @@ public class BargainingFragmentTest {
 
     @Test
     public void anUnpaidBargainOpensThePayPageAtItsCurrentPrice() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetBargainItemListByAgentID", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"rows\":[{\"title\":\"茶壶\","
                 + "\"price\":\"99\",\"currentPrice\":\"60\",\"tradeStatus\":0,\"orderStatus\":1,\"tradeNo\":\"B1\",\"storeId\":5}]}}");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,8 +32,7 @@ public class BargainingListActivityTest {
 
     @Test
     public void theFirstTabListsAllBargainsFromTheBackend() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetBargainItemListByAgentID", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"rows\":[{\"title\":\"茶壶\","
                 + "\"price\":\"99\",\"currentPrice\":\"60\",\"tradeStatus\":0,\"orderStatus\":1,\"tradeNo\":\"B1\",\"storeId\":5}]}}");
         BargainingListActivity screen = Robolectric.buildActivity(BargainingListActivity.class, new Intent()).setup().get();

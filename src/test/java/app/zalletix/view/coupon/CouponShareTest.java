@@ -20,7 +20,6 @@ import app.zalletix.model.javabean.login.GuideBean;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,10 +45,6 @@ public class CouponShareTest {
         AppState.currentCustomer = customer;
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private static String welfareCoupons(String already, String total) {
         return "{\"total\":\"1\",\"expireTotal\":\"0\",\"incrementCouponTotal\":\"1\",\"availableCouponList\":[{\"couponType\":\"5\","

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import java.util.concurrent.Callable;
 
@@ -36,9 +34,7 @@ public class NewCouponActivityTest {
 
     @Test
     public void currentAndHistoryCouponsAreListedWithTheExpiringCount() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetCustomerCouponList", "{\"total\":\"1\",\"expireTotal\":\"2\",\"incrementCouponTotal\":\"0\","
                 + "\"availableCouponList\":[{\"couponType\":\"1\",\"couponValue\":\"15\",\"title\":\"Fifteen off\","
                 + "\"useCouponTerminalTips\":\"线上\",\"status\":\"1\",\"startTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\","

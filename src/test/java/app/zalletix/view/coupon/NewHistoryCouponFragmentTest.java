@@ -14,8 +14,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.module.base.BaseActivity;
 
@@ -52,9 +50,7 @@ public class NewHistoryCouponFragmentTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
     private static String text(View row, int id) {

@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import java.util.concurrent.Callable;
 
@@ -34,9 +32,7 @@ public class PhoneNumInputDialogTest {
 
     @Before
     public void open() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         activity = Robolectric.buildActivity(VoucherDetailNewActivity.class).setup().get();
         dialog = new PhoneNumInputDialog(activity, "55");
         dialog.show();

@@ -12,7 +12,6 @@ import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.H5.WebPageBean;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 
 import java.util.concurrent.Callable;
@@ -34,9 +33,7 @@ public class VouchersTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
     private static void awaitRows(final ListView list, final int rows) throws Exception {

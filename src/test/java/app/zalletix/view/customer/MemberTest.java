@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.customer.AddressBean;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.platinum.adapter.GridRightAdapter;
 import app.zalletix.view.platinum.adapter.MemberAddressAdapter;
 import app.zalletix.view.platinum.adapter.MemberPriceAdapter;
@@ -64,8 +62,7 @@ public class MemberTest {
 
     @Before
     public void setUp() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.androidframe.customView.ClearEditText;
 import com.u1city.module.base.BaseActivity;
@@ -22,7 +20,6 @@ import com.u1city.module.pulltorefresh.PullToRefreshListView;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +37,9 @@ public class StoreListsTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("9");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("9");
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private static ListView awaitRows(PullToRefreshListView refreshList, final int count) throws Exception {
         final ListView list = refreshList.getRefreshableView();

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.bargaining.marquee.TextMarqueeFactory;
 import app.zalletix.view.order.OrderDetailActivity;
 
@@ -51,8 +49,7 @@ public class GroupBuyAndBargainTest {
 
     @Test
     public void myGroupBuysAreLoadedPerStatusAndShownAsGroups() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetCustomerGroupList", "{\"Code\":\"000\",\"Message\":\"ok\",\"Total\":1,\"Result\":{\"groupOrderList\":["
                 + "{\"groupDetailId\":\"g1\",\"orderId\":\"o1\",\"tmallShopName\":\"春熙路店\",\"groupStautsLabel\":\"待成团\",\"groupStatus\":\"1\","
                 + "\"groupDetailStatus\":\"1\",\"groupNum\":\"2\",\"groupPrice\":\"9.90\",\"itemList\":[{\"title\":\"酸奶\",\"num\":\"3\",\"picUrl\":\"\"}]},"

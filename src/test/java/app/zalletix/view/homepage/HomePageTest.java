@@ -14,8 +14,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.view.MainActivity;
 
@@ -43,9 +41,7 @@ public class HomePageTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
         // The user answers the location prompt with yes.
         shadowOf(App.getContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);

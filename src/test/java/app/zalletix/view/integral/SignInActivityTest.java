@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,8 +52,7 @@ public class SignInActivityTest {
 
     @Test
     public void todaysSignInIsSentItsMarkShownAndTheReminderSwitchSent() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         backend.answer("EasySupport.SubmitCustomerSignPoint", "{\"isOpenSignPushTips\":0,\"totalPoint\":120,\"signType\":1,\"isSigned\":1,"
                 + "\"signPointNum\":5,\"serverDate\":\"" + today + "\",\"signTitle\":\"签到\",\"tomorrowSignPointNum\":5,"

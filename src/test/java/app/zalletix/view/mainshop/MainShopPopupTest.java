@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -30,9 +28,7 @@ public class MainShopPopupTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
     }
 
     @Test

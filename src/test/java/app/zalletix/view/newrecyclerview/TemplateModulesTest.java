@@ -16,8 +16,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.MainActivity;
@@ -55,9 +53,7 @@ public class TemplateModulesTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
         shadowOf(App.getContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }

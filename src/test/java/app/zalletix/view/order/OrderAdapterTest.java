@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.view.customView.ConfirmDialog;
 
@@ -40,8 +38,7 @@ public class OrderAdapterTest {
 
     @Before
     public void setUp() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         adapter = new OrderAdapter(activity);
         adapter.addData(new JsonParser<OrderBean>().parseList(ORDERS, OrderBean.class));

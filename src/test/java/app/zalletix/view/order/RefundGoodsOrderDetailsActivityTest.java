@@ -8,8 +8,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -25,8 +23,7 @@ public class RefundGoodsOrderDetailsActivityTest {
 
     @Test
     public void aCancelledReturnShowsItsStateAndReason() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetReturnGoodsInfoByGoodsId", "{\"orderList\":[{\"tid\":\"T1\",\"returnGoodsStatus\":\"3\","
                 + "\"refundRejectReason\":\"买家取消退货\",\"backReason\":\"质量问题\",\"itemList\":[{\"title\":\"白茶\"}]}]}");
         final RefundGoodsOrderDetailsActivity activity = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,

@@ -13,7 +13,6 @@ import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.order.OrderBean;
 
 import com.u1city.androidframe.common.text.security.EncryptUtils;
@@ -37,8 +36,7 @@ public class PayOrderTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         AppState.currentCustomer.setMobile("13800001111");
     }
 

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -25,8 +23,7 @@ public class PaySucceedActivityTest {
 
     @Test
     public void showsThePaidOrder() throws Exception {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetPaySuccessInfo", "{\"orderNo\":\"N1\",\"orderId\":\"100\",\"payment\":20,"
                 + "\"pointNum\":\"20\",\"groupEndTime\":\"\",\"serverTime\":\"\"}");
         final PaySucceedActivity activity = Robolectric.buildActivity(PaySucceedActivity.class,

@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,8 +29,7 @@ public class ActivationCodeActivityTest {
 
     @Before
     public void signIn() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
     }
 
     @After

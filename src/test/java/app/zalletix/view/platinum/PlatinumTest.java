@@ -15,7 +15,6 @@ import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.center.IntentNavigator;
 import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.module.base.BaseActivity;
 
@@ -38,8 +37,7 @@ public class PlatinumTest {
 
     @Before
     public void setUp() {
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
+        BackendRule.signIn("7");
         AppState.currentCustomer.setMobile("13800001234");
     }
 

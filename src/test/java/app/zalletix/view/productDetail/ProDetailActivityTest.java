@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +28,6 @@ public class ProDetailActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     /** Opens the page with the extras that IntentNavigator.openProductInStore gives it. */
     private ProDetailActivity open() throws Exception {
@@ -66,9 +59,7 @@ public class ProDetailActivityTest {
 
     @Test
     public void choosingTheLastOpenValueShowsItsSkusStockAndPriceAndGreysValuesWithoutStock() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetItemSkuInfo", "{\"skuProps\":[{\"propName\":\"Color\",\"values\":["
                 + "{\"valueId\":\"1:10\",\"valueName\":\"Red\",\"storeCount\":4},"
                 + "{\"valueId\":\"1:11\",\"valueName\":\"Blue\",\"storeCount\":0}]},"
@@ -102,9 +93,7 @@ public class ProDetailActivityTest {
 
     @Test
     public void likingSendsTheProductItsTypeAndTheNewState() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         backend.answer("EasySupport.SubmitFavor", "{}");
         ProDetailActivity activity = open();
 

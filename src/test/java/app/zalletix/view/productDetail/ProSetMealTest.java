@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.H5.WebPageBean;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.AuthenticationDialog;
 import app.zalletix.view.ProSetMealDialog;
@@ -25,7 +23,6 @@ import java.net.URLDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,15 +39,9 @@ public class ProSetMealTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private static TextView text(View parent, int id) {
         return (TextView) parent.findViewById(id);

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
 import app.zalletix.model.javabean.H5.WebPageBean;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 
 import java.util.ArrayList;
@@ -23,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,15 +38,9 @@ public class ProSkuDialogTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     /** Opens the product page as IntentNavigator.openProductInStore does and waits for its SKUs. */
     private ProDetailActivity open() throws Exception {

@@ -11,15 +11,12 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.newrecyclerview.view.PullToRefreshRecycleViewEx;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,15 +32,9 @@ public class BrandPrefectureNewRcyActivityTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private static String page(int from, int count, int total) {
         StringBuilder goods = new StringBuilder();

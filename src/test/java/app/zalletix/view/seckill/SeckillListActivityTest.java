@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import com.u1city.module.pulltorefresh.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +26,6 @@ public class SeckillListActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private ListView open(String startTime) throws Exception {
         backend.answer("EasySupport.GetSeckillList", "[{\"easyPromotionId\":7,\"startTime\":\"" + startTime
@@ -72,9 +65,7 @@ public class SeckillListActivityTest {
 
     @Test
     public void aReminderForAComingItemNamesItsSlotAndItem() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("9");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("9");
         backend.answer("EasySupport.GetSeckillTakePushMsg", "{}");
         final ListView list = open("2098-01-01 10:00:00");
 

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.model.javabean.login.GuideBean;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -49,9 +47,7 @@ public class CartEditTest {
     @Before
     public void signIn() {
         EventBus.getDefault().removeAllStickyEvents();
-        AppState.currentCustomer = new CustomerBean();
-        AppState.currentCustomer.setCustomerId("7");
-        AppState.currentCustomer.setGuideBean(new GuideBean());
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
     }
 
     @After

@@ -10,8 +10,6 @@ import android.support.v4.view.ViewPager;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 
 import java.util.concurrent.Callable;
 
@@ -29,9 +27,7 @@ public class CouponWpjActivityTest {
 
     @Test
     public void oneTabPerCouponTypeEachPageAskingForItsType() throws Exception {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
         backend.answer("EasySupport.GetStoreCouponBusinessItemOneTypeList", "{\"vipStatus\":\"1\",\"appTemplateDTOs\":[],"
                 + "\"couponBusinessItemTypeList\":[{\"typeId\":\"11\",\"name\":\"洗车\"},{\"typeId\":\"12\",\"name\":\"保养\"}]}");
         backend.answer("EasySupport.GetStoreCouponByBusinessItemTypeId", "{\"storeCouponList\":[]}");

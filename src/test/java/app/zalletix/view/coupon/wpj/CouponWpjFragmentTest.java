@@ -15,14 +15,11 @@ import android.widget.TextView;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
-import app.zalletix.core.AppState;
-import app.zalletix.model.javabean.login.CustomerBean;
 import app.zalletix.view.coupon.CouponStoreActivity;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +37,9 @@ public class CouponWpjFragmentTest {
 
     @Before
     public void signIn() {
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        AppState.currentCustomer = customer;
+        BackendRule.signIn("7");
     }
 
-    @After
-    public void signOut() {
-        AppState.currentCustomer = null;
-    }
 
     private static String coupon(String id, String couponGet, String isVip) {
         return "{\"couponId\":\"" + id + "\",\"couponDetailId\":\"D-" + id + "\",\"title\":\"Wash " + id + "\",\"useCouponTerminalTips\":\"门店\","
