@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import app.zalletix.view.productList.CouponToGoodsListActivity;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,14 +58,6 @@ public class CouponStoreActivityTest {
         App.getContext().customerLat = 23.1;
     }
 
-    @After
-    public void closeTheStoreDialog() {
-        Dialog dialog = openStoreDialog();
-        if (dialog != null) {
-            dialog.dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The open-store dialog among those shown (a store reload may show a progress dialog over it). */
     private static Dialog openStoreDialog() {

@@ -24,7 +24,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,15 +51,6 @@ public class HomeShopChangeActivityTest {
                 "{\"list\":[{\"storeId\":11,\"storeName\":\"East Gate\"},{\"storeId\":12,\"storeName\":\"West Gate\"}]}");
     }
 
-    @After
-    public void closeTheStoreDialog() {
-        // The open-store dialog is shown once at a time until it is dismissed.
-        Dialog dialog = openStoreDialog();
-        if (dialog != null) {
-            dialog.dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The open-store dialog among those shown (a store reload may show a progress dialog over it). */
     private static Dialog openStoreDialog() {
