@@ -24,7 +24,6 @@ import com.u1city.module.base.BaseActivity;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,11 +45,6 @@ public class DialogsTest {
         view.performClick();
     }
 
-    /** Lets ButterKnife's click guard open again before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void setUp() {

@@ -4,9 +4,7 @@ import static app.zalletix.view.DialogsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import app.zalletix.BackendRule;
@@ -19,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,10 +47,6 @@ public class IdentityDialogsTest {
         dialog.show();
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void submit(String name, String idCard) {
         ((EditText) dialog.findViewById(R.id.et_authentication_name)).setText(name);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import app.zalletix.view.productDetail.ProDetailActivity;
 import com.u1city.module.base.BaseActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,6 @@ public class BargainActionTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Dialog successDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

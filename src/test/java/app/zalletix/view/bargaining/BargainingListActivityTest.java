@@ -1,10 +1,8 @@
 package app.zalletix.view.bargaining;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import app.zalletix.BackendRule;
 import app.zalletix.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +22,6 @@ public class BargainingListActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void theFirstTabListsAllBargainsFromTheBackend() throws Exception {

@@ -2,9 +2,7 @@ package app.zalletix.view.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +31,6 @@ public class OrderSearchActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Lets ButterKnife's click guard open again before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private OrderSearchActivity open() {
         return Robolectric.buildActivity(OrderSearchActivity.class).setup().get();

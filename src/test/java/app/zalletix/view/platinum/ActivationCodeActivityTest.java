@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,10 +30,6 @@ public class ActivationCodeActivityTest {
         BackendRule.signIn("7");
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the screen from the 98 member page's activation code link, as a user does. */
     private ActivationCodeActivity open() {

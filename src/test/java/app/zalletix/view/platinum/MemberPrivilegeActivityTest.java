@@ -18,7 +18,6 @@ import app.zalletix.presenter.H5.AndroidClickJsHandler;
 import com.u1city.module.base.BaseActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,6 @@ public class MemberPrivilegeActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static TextView tab(RecyclerView tabs, int position) {
         return (TextView) tabs.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_quick_tv);
