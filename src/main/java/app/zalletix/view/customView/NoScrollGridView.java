@@ -2,12 +2,14 @@ package app.zalletix.view.customView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.u1city.androidframe.customView.ExactlyGridView;
 
 /**
- * A grid that shows all its rows at once, for use inside a scrolling page.
+ * A grid that shows all its rows at once, for use inside a scrolling page: the full-height grid
+ * under this name.
  */
-public class NoScrollGridView extends GridView {
+public class NoScrollGridView extends ExactlyGridView {
 
     public NoScrollGridView(Context context) {
         super(context);
@@ -19,11 +21,5 @@ public class NoScrollGridView extends GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
