@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Alipay payment SDK wrapper: no payment app is reachable here, so every payment
+ * is answered as not paid.
+ */
 package app.zalletix.sdk.pay;
 
 import android.app.Activity;
 
-/**
- * Pays an order through Alipay. No payment app is reachable here, so every payment is answered
- * as not paid.
- */
 public class AlipayManager {
 
     private final Activity activity;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the payment SDK: no payment channel is reachable here, so every payment is
+ * answered as not paid and the order goes back to the pay-or-retry path.
+ */
 package app.zalletix.sdk.pay;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.Activity;
 import app.zalletix.center.IntentNavigator;
 import app.zalletix.model.javabean.order.OrderBean;
 
-/**
- * Stand-in for the payment SDK: no payment channel is reachable here, so every payment is
- * answered as not paid and the order goes back to the pay-or-retry path.
- */
 public class PayAction {
     private final Activity activity;
     private final OrderBean order;
