@@ -8,13 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
-import app.zalletix.core.LocalDataStore;
-import app.zalletix.model.javabean.login.CustomerBean;
-import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.login.WelcomeActivity;
 
@@ -32,10 +30,9 @@ import stubs.server.BackendServer;
 
 /**
  * The start under Robolectric, the app's host here (the README's start command): the backend
- * stand-in on stubs/server/data, the launcher as Android starts it, followed to the main screen,
- * whose texts are printed and whose picture is saved to target/start-screen.png. Sign-in is a
- * service that is not rebuilt here: the customer a sign-in would have kept on the device is stored
- * first.
+ * stand-in on stubs/server/data, the launcher as Android starts it with no customer kept, signed in
+ * there by mobile and verify code and followed to the main screen, whose texts are printed and
+ * whose picture is saved to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,21 +43,23 @@ public class StartMain {
     public void start() throws Exception {
         File data = new File("stubs/server/data");
         data.mkdirs();
-        BackendServer server = new BackendServer(data);
+        final BackendServer server = new BackendServer(data);
         server.start();
         AppState.serverUrl = server.url();
-        CustomerBean customer = new CustomerBean();
-        customer.setCustomerId("7");
-        customer.setUserNick("guest");
-        GuideBean guide = new GuideBean();
-        guide.setStoreId("5");
-        customer.setGuideBean(guide);
-        LocalDataStore.getInstance(App.getContext()).saveCustomer(customer);
         // The user answers the location prompt with yes.
         shadowOf(App.getContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         try {
-            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            System.out.println("== " + welcome.getClass().getName());
+            printTexts(welcome.getWindow().getDecorView());
+            savePicture(welcome.getWindow().getDecorView(), "target/start-signin.png");
+            ((EditText) welcome.findViewById(R.id.edit_login_mobile)).setText("13800138000");
+            welcome.findViewById(R.id.btn_get_verify_code).performClick();
+            BackendRule.await(() -> server.last("EasySupport.GetVerifyCode") != null);
+            ((EditText) welcome.findViewById(R.id.edit_login_code)).setText("123456");
+            welcome.findViewById(R.id.btn_login).performClick();
+            BackendRule.await(() -> welcome.isFinishing());
             Intent next = shadowOf(welcome).getNextStartedActivity();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
             for (int i = 0; i < 100; i++) {
@@ -74,15 +73,19 @@ public class StartMain {
             for (BackendServer.Recorded request : server.requests()) {
                 System.out.println("-> " + request.method);
             }
-            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(picture));
-            FileOutputStream out = new FileOutputStream("target/start-screen.png");
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            System.out.println("picture: target/start-screen.png");
+            savePicture(root, "target/start-screen.png");
         } finally {
             server.stop();
         }
+    }
+
+    private static void savePicture(View root, String path) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        FileOutputStream out = new FileOutputStream(path);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        System.out.println("picture: " + path);
     }
 
     private static void printTexts(View view) {

@@ -94,7 +94,7 @@ public class TBaoAuthUtil {
      * @description: 进入主页
      * @param activity
      */
-    private static void goToMain(BaseActivity activity) {
+    public static void goToMain(BaseActivity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();
