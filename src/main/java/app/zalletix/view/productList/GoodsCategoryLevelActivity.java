@@ -409,6 +409,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                                     mTabCategoryLevelIdList.add(secondLevel.getLevelId());
                                     tagPosition = 0;
                                 } else {
+                                    isShowNextLevel = true;
                                     for (int i = 0; i < secondLevel.getChildren().size(); i++) {
                                         IGoodsLevelModel second = secondLevel.getChildren().get(i);
                                         mTabTitleList.add(second.getLevelName());
@@ -457,8 +458,6 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                             String two = "0";
                             String three = "0";
                             switch (categoryType) {
-                                // On this path isShowNextLevel is only set by case "1", so for
-                                // categoryType "2" the tab ids go into the second level.
                                 case "2":
                                     if (isShowNextLevel) {
                                         two = secondLevelId;

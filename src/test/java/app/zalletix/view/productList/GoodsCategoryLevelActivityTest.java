@@ -1,18 +1,29 @@
 package app.zalletix.view.productList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.App;
+import app.zalletix.model.javabean.login.GuideBean;
 import app.zalletix.model.javabean.productList.GoodsClassBean;
+import app.zalletix.view.MainActivity;
+import app.zalletix.view.productDetail.ProDetailActivity;
 
 import com.u1city.module.common.JsonParser;
+import com.u1city.module.pulltorefresh.PullToRefreshRecyclerView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import java.util.concurrent.Callable;
 
@@ -22,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCategoryLevelActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
-
-    private static final String LEFT = "{\"leftBeen\":[{\"levelId\":\"5\",\"levelName\":\"Baby\"}]}";
 
     /** The extras the platform category page puts for a second-level pick. */
     private Intent secondLevelPick(boolean bFlag, int comeFrom) {
@@ -64,15 +76,46 @@ public class GoodsCategoryLevelActivityTest {
     }
 
     @Test
-    public void aSecondLevelListsItsThirdLevelsAsTabsAfterAll() throws Exception {
-        backend.answer("EasySupport.GetWholePlatformCategoryList", LEFT);
-        GoodsCategoryLevelActivity activity = Robolectric.buildActivity(GoodsCategoryLevelActivity.class, secondLevelPick(true, 13)).setup().get();
+    public void aSecondLevelPickedOnTheClassifyTabListsItsThirdLevelsAndEachTabItsGoods() throws Exception {
+        BackendRule.signIn("7").setGuideBean(new GuideBean());
+        backend.answer("EasySupport.GetWholePlatformCategoryList", "{\"leftBeen\":[{\"levelId\":\"5\",\"levelName\":\"Baby\",\"children\":[{\"levelId\":\"8\","
+                + "\"levelName\":\"Milk\",\"children\":[{\"levelId\":\"81\",\"levelName\":\"Powder\"},{\"levelId\":\"82\",\"levelName\":\"Liquid\"}]}]}]}");
+        backend.answer("EasySupport.GetWholePlatformItemList", "{\"Code\":\"000\",\"Total\":2,\"Result\":{\"itemList\":["
+                + "{\"localItemId\":\"301\",\"title\":\"Soy\",\"storeId\":\"3\"},{\"localItemId\":\"302\",\"title\":\"Goat\",\"storeId\":\"3\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_goods).performClick();
+        ShadowLooper.idleMainLooper();
+        final View classify = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        BackendRule.await(() -> classify.findViewById(R.id.goods_class_name_tv) != null);
+        classify.findViewById(R.id.goods_class_name_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        GoodsCategoryLevelActivity activity = Robolectric.buildActivity(GoodsCategoryLevelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         awaitTabs(activity);
 
         assertEquals("全部,Powder,Liquid", tabs(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_goods_second_level_tab_rl).getVisibility());
         JSONObject params = new JSONObject(backend.server.last("EasySupport.GetWholePlatformCategoryList").params);
         assertEquals(1, params.getInt("IsShowAllianceCategoryType"));
+
+        // Each tab asks for the goods of its own level: 全部 for Milk, the others for their third level.
+        ((TabLayout) activity.findViewById(R.id.activity_goods_second_level_tab)).getTabAt(1).select();
+        Fragment powder = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.activity_goods_second_level_view_page + ":1");
+        final RecyclerView list = ((PullToRefreshRecyclerView) powder.getView()).getRefreshableView();
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        Set<String> asked = new HashSet<>();
+        for (BackendServer.Recorded request : backend.server.requests()) {
+            if (request.method.equals("EasySupport.GetWholePlatformItemList")) {
+                asked.add(new JSONObject(request.params).getString("typeId") + "/" + new JSONObject(request.params).getString("typeLevel"));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("8/2", "81/3", "82/3")), asked);
+        assertEquals("Goat", ((TextView) list.getChildAt(1).findViewById(R.id.item_goods_title_tv)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("302", product.getStringExtra("itemId"));
+        assertEquals("3", product.getStringExtra("storeId"));
     }
 
     @Test
