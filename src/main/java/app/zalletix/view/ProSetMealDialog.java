@@ -355,7 +355,7 @@ public class ProSetMealDialog extends BaseDialog implements View.OnClickListener
             for (int i= 0 ; i < skuInfo.size() ; i++) {
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("",skuInfo.get(i).getSkuId());
+                    json.put("skuId",skuInfo.get(i).getSkuId());
                     json.put("serviceIds",skuInfo.get(i).getServiceId());
                     jar.put(json);
                 } catch (Exception e) {

@@ -25,7 +25,7 @@ public class CartRequestBuilder {
         params.put("ItemId", itemId);
         params.put("ItemType", itemType);
         params.put("ItemCount", skuParams.get("PRONNUM"));
-        params.put("", skuParams.get("SELECTSKUID"));
+        params.put("SkuId", skuParams.get("SELECTSKUID"));
         params.put("StoreId", storeId);
         params.put("ServiceIds",skuParams.get("ValueAddId"));
         if (verifyGroupOrder == 3) {
@@ -44,7 +44,7 @@ public class CartRequestBuilder {
         params.put("ItemId", itemId);
         params.put("ItemType", itemType);
         params.put("ItemCount", skuParams.get("PRONNUM"));
-        params.put("", skuParams.get("SELECTSKUID"));
+        params.put("SkuId", skuParams.get("SELECTSKUID"));
         params.put("StoreId", storeId);
         params.put("GuideId", String.valueOf(guideId));
         params.put("LiveId",liveId);

@@ -160,7 +160,7 @@ public class ProSkuCartPresenter {
     }
     private String buildSkuParams(Map<String, String> skuParams, String storeId, String itemId) {
         StringBuffer sbOrderItems = new StringBuffer();
-        sbOrderItems.append(String.format("", skuParams.get("SELECTSKUID")));
+        sbOrderItems.append(String.format("skuId=%s", skuParams.get("SELECTSKUID")));
         sbOrderItems.append(String.format("&storeId=%s", storeId));
         sbOrderItems.append(String.format("&itemId=%s", itemId));
         sbOrderItems.append(String.format("&incrementIds=%s", skuParams.get("ValueAddId")));
@@ -215,7 +215,7 @@ public class ProSkuCartPresenter {
         } else if (proDetail.getOnDemandFlag() == 1) {
             sbOrderItems.append(String.format("storeId=%s", storeId));
             sbOrderItems.append(String.format("&businessItemId=%s", proDetail.getLocalItemId()));
-            sbOrderItems.append(String.format("", skuParams.get("SELECTSKUID")));
+            sbOrderItems.append(String.format("&skuId=%s", skuParams.get("SELECTSKUID")));
             sbOrderItems.append(String.format("&easyAgentId=%s", AppState.currentCustomer.getCustomerId() + ""));
             sbOrderItems.append(String.format("&appFlag=%s&addQuantity=%s", "4", skuParams.get("PRONNUM")));
         }

@@ -16,10 +16,6 @@ import app.zalletix.R;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,14 +77,6 @@ public class ProSkuDialogTest {
         return dialog;
     }
 
-    private static List<String> values(JSONObject params) throws Exception {
-        List<String> values = new ArrayList<>();
-        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
-            values.add(params.getString(keys.next()));
-        }
-        return values;
-    }
-
     @Test
     public void addToCartSendsTheChosenSkuAndCountAndRefreshesTheCartCount() throws Exception {
         backend.answer("EasySupport.AddShoppingCart", "{}");
@@ -105,7 +93,7 @@ public class ProSkuDialogTest {
         assertEquals("501", params.getString("ItemId"));
         assertEquals("2", params.getString("ItemCount"));
         assertEquals("12", params.getString("StoreId"));
-        assertTrue(params.toString(), values(params).contains("S11"));
+        assertEquals("S11", params.getString("SkuId"));
     }
 
     @Test
@@ -124,6 +112,7 @@ public class ProSkuDialogTest {
         assertTrue(url, url.contains("storeCartItems[0].addQuantity=2&storeCartItems[0].skuId=S11"));
         JSONObject params = new JSONObject(backend.server.last("EasySupport.SubmitBuyItem").params);
         assertEquals("2", params.getString("ItemCount"));
+        assertEquals("S11", params.getString("SkuId"));
     }
 
     @Test
