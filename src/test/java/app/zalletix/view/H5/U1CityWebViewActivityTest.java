@@ -150,8 +150,8 @@ public class U1CityWebViewActivityTest {
         assertTrue(shared, shared.contains("title='春季上新'"));
         assertTrue(shared, shared.contains("content='春季上新，快来看看'"));
         assertTrue(shared, shared.contains("imageUrl='http://img.example/7.png'"));
-        // The shared link is the page's own, without the in-app marker.
-        assertTrue(shared, shared.contains("targetUrl='" + url.replace("&app=1", "") + "'"));
+        // The shared link is the page's own, without the in-app marker and with the customer as its sharer.
+        assertTrue(shared, shared.contains("targetUrl='" + AppState.getH5BaseUrl() + "/articleDetail?id=7&storeId=3&shareAgentId=5&appType=android&appVersion=1.0.0'"));
     }
 
     private static boolean click(View view, String text) {

@@ -55,7 +55,7 @@ public class WebPageShareHandler {
             shareBean.setTitle(AppState.currentCustomer.getGuideBean().getBusinessName());
         }
 
-        if (StringUtils.isEmpty(shareBean.getUrl())) {
+        if (!StringUtils.isEmpty(shareBean.getUrl())) {
             shareBean.setUrl(ShareUrlHelper.normalizeShareUrl(shareBean.getUrl()));
         }
 
