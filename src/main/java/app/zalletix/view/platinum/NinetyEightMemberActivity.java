@@ -171,7 +171,7 @@ public class NinetyEightMemberActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        EasySupportApi.getInstance().getGuiderAlbumList(AppState.getCurrentCustomerId(), vipTypeId, bjType, priceCallBack);
+        EasySupportApi.getInstance().chooseVipCombo(AppState.getCurrentCustomerId(), vipTypeId, bjType, priceCallBack);
     }
 
     //设置支付方式为选中,微信为1，支付宝为2
