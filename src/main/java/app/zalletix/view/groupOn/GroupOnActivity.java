@@ -88,8 +88,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshGridView> impl
         App.insertActivity(this);
         mStoreId = getIntent().getStringExtra("storeId");
         mLinkId = getIntent().getStringExtra("linkId");
-        // Read from the same "linkId" extra as mLinkId, so both fields hold the same value.
-        easyChannelId = getIntent().getStringExtra("linkId");
+        easyChannelId = getIntent().getStringExtra("easyChannelId");
         super.onCreate(arg0, R.layout.activity_groupon, R.layout.title_default);
     }
 

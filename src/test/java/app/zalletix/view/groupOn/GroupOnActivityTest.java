@@ -34,6 +34,7 @@ public class GroupOnActivityTest {
         Intent intent = new Intent();
         intent.putExtra("storeId", "12");
         intent.putExtra("linkId", "0");
+        intent.putExtra("easyChannelId", "4");
         GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class, intent).setup().get();
         final GridView grid = ((PullToRefreshGridView) activity.findViewById(R.id.pull_to_refresh_adapter_view)).getRefreshableView();
         BackendRule.await(new Callable<Boolean>() {
@@ -49,5 +50,6 @@ public class GroupOnActivityTest {
         assertEquals("East", ((TextView) row.findViewById(R.id.txt_storeName)).getText().toString());
         JSONObject params = new JSONObject(backend.server.last("EasySupport.GetAllGroupActivityList").params);
         assertEquals("12", params.getString("StoreId"));
+        assertEquals("4", params.getString("EasyChannelId"));
     }
 }
