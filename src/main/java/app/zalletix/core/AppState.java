@@ -194,6 +194,7 @@ public class AppState {
 			guideBean.setBusinessLogo(dbc.getString(dbc.getColumnIndex("businessLogo")));
 			guideBean.setBusinessCode(dbc.getString(dbc.getColumnIndex("businessCode")));
 			guideBean.setStoreName(dbc.getString(dbc.getColumnIndex("storeName")));
+			currentCustomer.setGuideBean(guideBean);
 		}
 		if (!dbc.isClosed()) {
 			dbc.close();

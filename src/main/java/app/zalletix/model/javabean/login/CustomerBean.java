@@ -1,7 +1,5 @@
 package app.zalletix.model.javabean.login;
 
-import app.zalletix.core.AppState;
-
 import com.u1city.androidframe.common.number.ParseUtils;
 
 /**
@@ -101,11 +99,8 @@ public class CustomerBean {
     private GuideBean guideBean;
 
     public GuideBean getGuideBean() {
-        // The stored guideBean is never returned; it only picks the branch. While it is null, a
-        // fresh GuideBean is built on every call. Once it is set, the result comes from
-        // AppState.getCurrentGuide(), so the object given to setGuideBean does not reach callers
-        // of this getter.
-        return guideBean == null ? new GuideBean() : AppState.getCurrentGuide();
+        // While none is set, a fresh GuideBean is built on every call.
+        return guideBean == null ? new GuideBean() : guideBean;
     }
 
     public void setGuideBean(GuideBean guideBean) {
