@@ -130,7 +130,7 @@ public class BackendServer {
             return content;
         }
         content = content.trim();
-        return "{\"Code\":\"000\",\"Message\":\"\",\"Result\":" + (content.isEmpty() ? "null" : content) + ",\"Total\":0}";
+        return "{\"Code\":\"000\",\"Message\":\"OK\",\"Result\":" + (content.isEmpty() ? "null" : content) + ",\"Total\":0}";
     }
 
     private void record(Recorded r) throws IOException {

@@ -66,13 +66,13 @@ public class PlatinumTest {
 
     @Test
     public void choosingAComboAndPayingSendsItAndEndsUnpaid() throws Exception {
-        backend.answer("EasySupport.GetGuiderAlbumList", "{\"storeVipTypeComboList\":["
+        backend.answer("EasySupport.ChooseVipCombo", "{\"storeVipTypeComboList\":["
                 + "{\"comboMoney\":\"0.00\",\"comboPeriodNum\":1,\"comboUnits\":\"月\",\"vipTypeComboId\":4},"
                 + "{\"comboMoney\":\"98.00\",\"comboPeriodNum\":1,\"comboUnits\":\"年\",\"vipTypeComboId\":5}],"
                 + "\"privilegeNum\":\"6\",\"nickName\":\"guest\",\"avatarUrl\":\"\",\"vipTypeId\":\"1\"}");
-        backend.answer("EasySupport.SubmitPayOpenBj", "{\"Code\":\"000\",\"Message\":\"ok\",\"Result\":{\"isFreeSuccess\":\"\",\"orderNo\":\"N1\",\"title\":\"98\","
+        backend.answer("EasySupport.SubmitPayOpenBj", "{\"isFreeSuccess\":\"\",\"orderNo\":\"N1\",\"title\":\"98\","
                 + "\"parnter\":\"p\",\"seller\":\"s\",\"privateKey\":\"k\",\"publickey\":\"k\",\"orderPriceStr\":\"x\",\"tmallShopId\":\"5\","
-                + "\"accountType\":\"1\",\"currency\":\"c\",\"notifyUrl\":\"\"}}");
+                + "\"accountType\":\"1\",\"currency\":\"c\",\"notifyUrl\":\"\"}");
         final NinetyEightMemberActivity screen = Robolectric.buildActivity(NinetyEightMemberActivity.class,
                 new Intent().putExtra("vipTypeId", 2).putExtra("bjType", 3).putExtra("id", (String) null)).setup().get();
         final GridView combos = (GridView) screen.findViewById(R.id.grid_member_price);
