@@ -230,8 +230,8 @@ public class DataLoader {
 
     /**
      * Shows the empty view when the list has no rows (except during the first load) and the
-     * footer once every page is loaded; a ViewHandler then may change this (once an adapter is
-     * set, as its handler reads the rows).
+     * footer once every page is loaded; a ViewHandler then may change this (once a load has
+     * ended and an adapter is set, as its handler reads the rows and the total).
      */
     public void handleView() {
         int count = adapter == null ? 0 : adapter.getCount();
@@ -239,7 +239,7 @@ public class DataLoader {
             emptyView.setVisibility(count == 0 && !firstLoading ? View.VISIBLE : View.GONE);
         }
         footerView.setVisibility(footerShown && count > 0 && !hasMore() ? View.VISIBLE : View.GONE);
-        if (viewHandler != null && adapter != null) {
+        if (viewHandler != null && adapter != null && !firstLoading) {
             viewHandler.handledView();
         }
     }
@@ -252,8 +252,17 @@ public class DataLoader {
         setEmptyView(layoutRes);
     }
 
+    /**
+     * A view that sits in no layout goes beside the list, not over it, so that it still shows when
+     * a screen hides the list.
+     */
     public void setEmptyView(View view) {
         emptyView = view;
+        if (view.getParent() == null && refreshView.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) refreshView.getParent();
+            parent.addView(view, parent.indexOfChild(refreshView) + 1, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         refreshView.setEmptyView(view);
         handleView();
     }

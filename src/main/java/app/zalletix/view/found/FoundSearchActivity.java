@@ -142,8 +142,8 @@ public class FoundSearchActivity extends BaseActivity implements
 			{
 				searchCet.setFocusable(true);
 				focusCet.requestFocus();
-				// Empty input starts no search. Text is trimmed before it is saved and searched.
-				if (!StringUtils.isEmpty(searchCet.getText().toString()))
+				// Blank input starts no search. Text is trimmed before it is saved and searched.
+				if (!StringUtils.isEmpty(searchCet.getText().toString().trim()))
 					startSearch(searchCet.getText().toString().trim());
 			}
 			// Returning false keeps the default editor-action handling.

@@ -2,6 +2,7 @@ package app.zalletix.view.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -110,6 +111,7 @@ public class CouponStoreActivityTest {
         assertEquals("23.1", params.getString("Latitude"));
         assertEquals(1, params.getInt("page"));
         assertEquals("优惠门店", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.getPullToRefreshAdapterViewBase().getVisibility());
         View second = row(list, 1);
         assertEquals("Hill", text(second, R.id.tv_subbranch_name));
         assertEquals("9 Top", text(second, R.id.tv_subbranch_address));
@@ -144,5 +146,6 @@ public class CouponStoreActivityTest {
             }
         });
         assertEquals(View.GONE, activity.getPullToRefreshAdapterViewBase().getVisibility());
+        assertTrue(empty.isShown());
     }
 }

@@ -1,6 +1,7 @@
 package app.zalletix.view.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,6 +87,9 @@ public class StoreListsTest {
         intent.putExtra("comeDoor", "ids");
         FoundSearchActivity search = Robolectric.buildActivity(FoundSearchActivity.class, intent).setup().get();
         ClearEditText box = (ClearEditText) search.findViewById(R.id.title_search_cet);
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(shadowOf(search).getNextStartedActivity());
         box.setText(" Hill ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
@@ -95,6 +99,7 @@ public class StoreListsTest {
         ListView list = awaitRows(result.getPullToRefreshAdapterViewBase(), 2);
 
         assertEquals("全部门店", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, result.getPullToRefreshAdapterViewBase().getVisibility());
         assertEquals("Harbour", row(list, 0, R.id.tv_subbranch_name));
         JSONObject params = new JSONObject(backend.server.last("EasySupport.GetRelatedShopList").params);
         assertEquals("Hill", params.getString("StoreName"));
