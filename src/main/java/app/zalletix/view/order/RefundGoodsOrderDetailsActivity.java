@@ -341,6 +341,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
     public void initMoreRefundGoodsView(OrderGoodsBean[] itemList) {
         if (itemList != null) {
             LinearLayout goodsOverViewLl = (LinearLayout) findViewById(R.id.ll_goods_overview_container);
+            goodsOverViewLl.removeAllViews();
             //商品icon
             int len = itemList.length;
             int size = DensityUtils.dip2px(this, 40);
