@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's banner pager: a ViewPager that turns to the next page every few
  * seconds while it is on screen and has more than one page, wrapping back to the first; a touch
- * holds it until released.
+ * holds it until released. Left to wrap its content, it is as tall as its tallest page (none: 0).
  */
 package com.u1city.androidframe.customView;
 
@@ -10,6 +10,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 public class BannerViewPager extends ViewPager {
 
@@ -37,6 +38,20 @@ public class BannerViewPager extends ViewPager {
     private void scheduleFlip() {
         removeCallbacks(flipRunnable);
         postDelayed(flipRunnable, FLIP_INTERVAL_MILLIS);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
