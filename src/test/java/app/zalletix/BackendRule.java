@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.zalletix.api.EasySupportApi;
 import app.zalletix.core.App;
 import app.zalletix.core.AppState;
 import app.zalletix.core.LocalDataStore;
@@ -18,6 +19,9 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.android.volley.RequestQueue;
+import com.u1city.module.base.ApiClient;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -65,6 +69,17 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         signOut();
+        // Requests still running would fail on the stopped server and reach the next test's main
+        // looper through callbacks of this test's screens.
+        try {
+            Field client = EasySupportApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Field queue = ApiClient.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            ((RequestQueue) queue.get(client.get(EasySupportApi.getInstance()))).cancelAll(request -> true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
         folder.delete();
     }
