@@ -41,7 +41,7 @@ public class EasySupportApi {
      * by the first getInstance call.
      */
     private ApiClient client = new ApiClient(App.getContext(), new SystemInfo().getInfo(App.getContext()));
-    private static EasySupportApi instance = null;
+    private static volatile EasySupportApi instance = null;
 
     /**
      * Creates the one instance lazily on the first call. The null check is repeated inside the
@@ -1842,7 +1842,7 @@ public class EasySupportApi {
             // When Type is 0, coordinates come from the App context rather than the arguments. A
             // location of exactly 0,0 is sent as two empty strings. A NaN or infinite double makes
             // put throw; the catch swallows it, and login is sent without coordinates.
-            if (type == 0 && (!"000".equals(businessId) || !"0".equals(businessId))) {
+            if (type == 0 && (!"000".equals(businessId) && !"0".equals(businessId))) {
                 double lng = App.getContext().customerLng;
                 double lat = App.getContext().customerLat;
 
@@ -6288,7 +6288,7 @@ public class EasySupportApi {
 		try{
 			params.put("mealId",mealId);
 			params.put("customerId", AppState.currentCustomer.getCustomerId() + "");
-			params.put("buyCount",1);
+			params.put("buyCount", ParseUtils.toInt(buySum));
 			params.put("storeId", storeId );
 			// Unlike the package methods, increments is put as a JSONArray, so it is nested as a
 			// real array in the request body.
