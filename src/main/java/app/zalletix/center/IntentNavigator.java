@@ -352,11 +352,11 @@ public class IntentNavigator {
                 if (!StringUtils.isEmpty(pUrl) && pUrl.contains("{memberID}")) {
                     pUrl = pUrl.replace("{memberID}", AppState.getCurrentCustomerId() + "");
                 }
-                if (pUrl.contains("integralExchangeIndex")) {
+                if (pUrl != null && pUrl.contains("integralExchangeIndex")) {
                     pUrl += "&easyAgentId=" + AppState.getCurrentCustomerId();
                 }
 
-                if (pUrl.contains("wxh5.shop.example/app/index.php?")) {
+                if (pUrl != null && pUrl.contains("wxh5.shop.example/app/index.php?")) {
                     pUrl += "&nname=" + AppState.getSelectedShopId() + "&phone=" + AppState.getSelectedShopName() + "&header=" + AppState.getSelectedShopLogo();
                 }
 
@@ -390,9 +390,12 @@ public class IntentNavigator {
                 intent1.putExtra("EXTRA_HAS_TO_CALL_REFREASH", true);
                 int pGuiderId = linkInfo.getLinkId();
                 // A link id of 0 means "no fixed guider". The pending guide's id is used only when
-                // that guide exists and has a non-zero id; otherwise 0 is passed on.
+                // that guide exists and has a non-zero id; otherwise the customer's own guide is
+                // used when set, and failing that 0 is passed on.
                 if (pGuiderId == 0 && AppState.getPendingGuide() != null && AppState.getPendingGuide().getGuiderId() != 0) {
                     pGuiderId = AppState.getPendingGuide().getGuiderId();
+                }
+                {
                     if (pGuiderId == 0 && !StringUtils.isEmpty(AppState.currentCustomer.getmBelongGuideId()) && Integer
                             .parseInt(AppState.currentCustomer.getmBelongGuideId())>0) {
                         pGuiderId = Integer.parseInt(AppState.currentCustomer.getmBelongGuideId());
@@ -1045,12 +1048,12 @@ public class IntentNavigator {
 
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(title);
-        shareContent.setDescription(inviteText);
+        shareContent.setImageUrl(inviteText);
 
         if (!StringUtils.isEmpty(desc)) {
-            shareContent.setImageUrl(desc);
+            shareContent.setDescription(desc);
         } else {
-            shareContent.setImageUrl("优选商城拼团活动火热进行中,赶快来看看吧!");
+            shareContent.setDescription("优选商城拼团活动火热进行中,赶快来看看吧!");
         }
 
         shareContent.setTargetUrl(ShareUrlHelper.normalizeShareUrl(targetUrl));
