@@ -319,7 +319,7 @@ public class HomeGoodsModulesBean implements Serializable {
          * the lookup. The enclosing list must be non-null while storeId is 0.
          */
         public int getStoreId() {
-            if (storeId == 0 && modularDataList.size() > 0) storeId = modularDataList.get(0).getStoreId();
+            if (storeId == 0 && HomeGoodsModulesBean.this != null && modularDataList.size() > 0) storeId = modularDataList.get(0).storeId;
             return storeId;
         }
 
