@@ -56,30 +56,29 @@ public class CustomerInfoLoader{
                 AppState.loadCustomer(activity);
 
                 //保存商家电话及导购昵称
+                // Each setting has its own try, so a failing read skips only that setting.
+                try { AppPrefs.setBusinessMobile(activity, response.getString("businessMobile")); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.setGuiderAlias(activity, response.getString("guiderAlias")); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.setFoundOpen(activity, response.getString("isOpenFound")); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.saveNativePayOpen(activity, response.getString("isOpenNativePay")); } catch (Exception e) { e.printStackTrace(); }
+                // An empty scan-pay flag is stored as "0".
+                try { AppPrefs.setScanPayOpen(activity, StringUtils.isEmpty(response.getString("isOpenScanCodePay")) ? "0" : response.getString("isOpenScanCodePay")); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.saveFoundConfig(response); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.saveShareConfig(response); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.setHomeRefreshMin(activity,response.getInt("homeRefreshMinutes")); } catch (Exception e) { e.printStackTrace(); }
+                try { ImChatLauncher.getInstance().saveConfig(response); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.saveMemberQrCode(response); } catch (Exception e) { e.printStackTrace(); }
+                try { AppPrefs.saveMemberBarCode(response); } catch (Exception e) { e.printStackTrace(); }
+                //商品标签
                 try {
-                    // One try covers every setting. The first failing read skips all later ones,
-                    // including the goods tags and the IM open state.
-                    AppPrefs.setBusinessMobile(activity, response.getString("businessMobile"));
-                    AppPrefs.setGuiderAlias(activity, response.getString("guiderAlias"));
-                    AppPrefs.setFoundOpen(activity, response.getString("isOpenFound"));
-                    AppPrefs.saveNativePayOpen(activity, response.getString("isOpenNativePay"));
-                    // An empty scan-pay flag is stored as "0".
-                    AppPrefs.setScanPayOpen(activity, StringUtils.isEmpty(response.getString("isOpenScanCodePay")) ? "0" : response.getString("isOpenScanCodePay"));
-                    AppPrefs.saveFoundConfig(response);
-                    AppPrefs.saveShareConfig(response);
-                    AppPrefs.setHomeRefreshMin(activity,response.getInt("homeRefreshMinutes"));
-                    ImChatLauncher.getInstance().saveConfig(response);
-                    AppPrefs.saveMemberQrCode(response);
-                    AppPrefs.saveMemberBarCode(response);
-                    //商品标签
                     goodsTagModelWork.parseTags(response.getResult());
                     goodsTagModelWork.saveTags();
-
-                    //条件二：判断是否打开旺旺
-                    ImHelper.saveOpenState(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+
+                //条件二：判断是否打开旺旺
+                try { ImHelper.saveOpenState(response); } catch (Exception e) { e.printStackTrace(); }
             }
 
             @Override
