@@ -178,7 +178,10 @@ public class WebPageFilterPresenter {
             webPageBean.setWebPageType(6);
         } else if (url.contains(tradeDetailUrl) && url.contains(currentH5BaseUrl)) {
             if (StringUtils.isEmpty(webPageBean.getFilterPageUrl())) {
-                webPageBean.setFilterPageUrl(url.split("=")[1]);
+                String[] tradeDetailParts = url.split("=");
+                if (tradeDetailParts.length > 1) {
+                    webPageBean.setFilterPageUrl(tradeDetailParts[1].split("&")[0]);
+                }
             }
             webPageBean.setWebPageType(7);
         } else if (url.contains(requestRefundUrl) && url.contains(currentH5BaseUrl)) {
@@ -349,7 +352,7 @@ public class WebPageFilterPresenter {
 
     public boolean isGeneralPage(WebPageBean webPageBean) {
         int webPageType = webPageBean.getWebPageType();
-        return webPageType != 6 && webPageType != 10 && webPageType != 16 &&
+        return webPageType != 6 && webPageType != 10 && webPageType != 16 && webPageType != 17 &&
                 webPageType != 4 && webPageType != 18 && webPageType != 28
                 && webPageType != 31 && webPageType != 33 && webPageType != 35
                 && webPageType != 104 && webPageType != 38;
@@ -509,6 +512,6 @@ public class WebPageFilterPresenter {
 
     public boolean isShareablePage(WebPageBean webPageBean) {
         //文章详情页、首页、动态详情页
-        return webPageBean.getWebPageType() == 3 || webPageBean.getWebPageType() == 1 || webPageBean.getWebPageType() == 5 || webPageBean.getWebPageType() == 27;
+        return webPageBean.getWebPageType() == 3 || webPageBean.getWebPageType() == 1 || webPageBean.getWebPageType() == 5;
     }
 }
