@@ -2,6 +2,7 @@ package app.zalletix.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import app.zalletix.model.modelWork.UpdateChecker;
 
@@ -40,6 +41,10 @@ public class VersionUpgradePresenter {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 downloadUrl = response.getField("downloadUrl");
+                if (TextUtils.isEmpty(downloadUrl)) {
+                    listener.onNormal(false);
+                    return;
+                }
                 listener.onUpgrade(new UpdataInfoModel());
             }
 
