@@ -39,7 +39,7 @@ public class CouponModel implements CouponContract.Model {
 
                     @Override
                     public void onError(int errorType) {
-
+                        subscriber.onError(new Exception("Request error, type " + errorType));
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class CouponModel implements CouponContract.Model {
 
                     @Override
                     public void onError(int errorType) {
-
+                        subscriber.onError(new Exception("Request error, type " + errorType));
                     }
 
                     @Override
