@@ -6,6 +6,7 @@ import app.zalletix.api.EasySupportApi;
 import app.zalletix.model.javabean.StoreBean;
 import app.zalletix.store.data.StoreData;
 
+import com.android.volley.VolleyError;
 import com.base.mvp.BaseCallBack;
 import com.remote.RequestParams;
 import com.u1city.module.common.JsonParser;
@@ -42,7 +43,9 @@ public class StoreLocalDataSource implements StoreData {
             }
 
             @Override
-            public void onError(int code) {
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                loadListCallback.onLoadedFail(null);
             }
         });
     }
@@ -63,7 +66,9 @@ public class StoreLocalDataSource implements StoreData {
             }
 
             @Override
-            public void onError(int code) {
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                loadListCallback.onLoadedFail(null);
             }
         });
     }
