@@ -107,7 +107,7 @@ public class AppPrefs {
     }
 
     public static boolean isBusinessCircleFlagged() {
-        return "!".equals(App.getContext().getResources().getString(R.string.isToIsFlagBusinessCircle));
+        return "1".equals(App.getContext().getResources().getString(R.string.isToIsFlagBusinessCircle));
     }
 
     public static boolean isShowChannelStores(){
@@ -367,7 +367,7 @@ public class AppPrefs {
      */
     public static void saveLoginPhone(String phone) {
         String oldPhone = SharedPrefsUtils.getString(App.getContext(), "login_phone");
-        if (oldPhone != null && !oldPhone.equals(phone)) {
+        if (!StringUtils.isEmpty(oldPhone) && !oldPhone.equals(phone)) {
             SharedPrefsUtils.putBoolean(App.getContext(), "change_login", true);
         } else {
             SharedPrefsUtils.putBoolean(App.getContext(), "change_login", false);
