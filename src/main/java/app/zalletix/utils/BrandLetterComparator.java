@@ -25,8 +25,10 @@ public class BrandLetterComparator implements Comparator {
 	 * Example: "@", "A", "B", "#".
 	 */
 	public int compareBrands(GoodsAllBrandBean brand, GoodsAllBrandBean another) {
-		// If one side is "@" and the other "#", the result depends on argument order.
-		if(brand.getSortLetters().equals("@") || another.getSortLetters().equals("#")) {
+		// Equal letters compare as equal; otherwise "@" sorts first and "#" sorts last.
+		if(brand.getSortLetters().equals(another.getSortLetters())) {
+			return 0;
+		} else if(brand.getSortLetters().equals("@") || another.getSortLetters().equals("#")) {
 			return -1;
 		} else if(brand.getSortLetters().equals("#") || another.getSortLetters().equals("@")) {
 			return 1;
