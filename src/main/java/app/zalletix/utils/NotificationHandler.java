@@ -461,6 +461,7 @@ public class NotificationHandler {
 				intent.putExtra(MainActivity.INTENTPARAMS_SELECTTAB, 0);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
+				timer.cancel();
 			}
 		}, 2000);
 	}
