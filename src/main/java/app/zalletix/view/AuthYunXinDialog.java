@@ -95,7 +95,7 @@ public class AuthYunXinDialog extends BaseDialog implements CountTimer.OnBacllkC
     }
 
     private void setRequestYunXin(){
-        mAuthYunXinInterface.setAuthYunXinMsgSure("");
+        mAuthYunXinInterface.setAuthYunXinMsgSure(code.getText().toString());
     }
 
     public void getVerificationCode() {

@@ -1,7 +1,7 @@
 package app.zalletix.view;
 
 /**
- * Callbacks from AuthYunXinDialog. The dialog passes an empty string to both.
+ * Callbacks from AuthYunXinDialog. The confirm passes the entered code, the close an empty string.
  */
 public interface AuthYunXinInterface {
     void setAuthYunXinMsgClose(String message);
