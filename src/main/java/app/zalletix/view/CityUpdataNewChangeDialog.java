@@ -283,7 +283,7 @@ public class CityUpdataNewChangeDialog extends BaseDialog {
                 String title = textViewGps.getText().toString().trim();
                 if ("定位失败，请重新定位".equals(title)) {
                     initLocation();
-                } else {
+                } else if (Locationword != null) {
                     // Locationword is assigned only in a successful location callback.
                     mCityUpdataNewChangeInterface.getCityDataNewChange(Locationword);
                     dismiss();
