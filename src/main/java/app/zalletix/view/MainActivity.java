@@ -944,6 +944,10 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
             mTabHost.setCurrentTab(1);
             viewHandler(1);
             lastTabCurrent = 1;
+        } else if(action_order.equalsIgnoreCase("ACTION_TO_HOME_FRAGMENT")){
+            mTabHost.setCurrentTab(0);
+            viewHandler(0);
+            lastTabCurrent = 0;
         }
     }
 
