@@ -109,6 +109,7 @@ public class BargainingFragment extends BaseAbsFragment<PullToRefreshListView> {
                 try {
                     JsonParser jsonParser = new JsonParser<>();
                     // Rows are parsed only when the response result is non-empty.
+                    dataBeans = new ArrayList<>();
                     if (!StringUtils.isEmpty(jsonResponse.getResult())) {
                         dataBeans = jsonParser.parseList(jsonResponse.getString("rows"), BargainingDataBean.RowsBean.class);
                     }
