@@ -134,6 +134,8 @@ public class CouponStoreActivity extends BaseAbsActivity<PullToRefreshListView> 
                             getData(true);
                         } else {
                             //定位成功
+                            longitude = locationInfo.getLongitude();
+                            latitude = locationInfo.getLatitude();
                             App.getContext().customerLng = locationInfo.getLongitude();
                             App.getContext().customerLat = locationInfo.getLatitude();
                             App.context.customerCity = locationInfo.getCity();
