@@ -174,6 +174,8 @@ public class FuVoucherReceiveDetailActivity extends BaseAbsActivity<PullToRefres
             }
             else {
                 mFuReceiveHead.setVisibility(View.GONE);
+                executeOnLoadFinish();
+                return;
             }
             if (!StringUtils.isEmpty(fuBean.getShareAddValue())) {
                 // The share value is cut to whole units, e.g. "2.8" is shown as 2.
