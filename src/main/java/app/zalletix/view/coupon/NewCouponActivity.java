@@ -249,9 +249,10 @@ public class NewCouponActivity extends RealBaseActivity{
             }else{
                 finishAnimation();
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
