@@ -220,6 +220,7 @@ public class OverdueVouchersActivity extends BaseAbsActivity<PullToRefreshListVi
                 youSubTitleTv.setVisibility(View.INVISIBLE);
 
             }else{
+                youSubTitleTv.setVisibility(View.VISIBLE);
                 youSubTitleTv.setText(couponBean.getSubTitle());
             }
             if(!StringUtils.isEmpty(""+couponBean.getUseCouponTerminalTips())){
