@@ -120,9 +120,13 @@ public class CouponWpjFragment extends BaseAbsFragment<PullToRefreshListView> {
         }
         if (!StringUtils.isEmpty(storeCouponBean.getCouponValue())) {
             couponValue.setText(storeCouponBean.getCouponValue() + "元");
+        } else {
+            couponValue.setText("");
         }
         if (!StringUtils.isEmpty(storeCouponBean.getSubTitle())) {
             subTitle.setText(storeCouponBean.getSubTitle());
+        } else {
+            subTitle.setText("");
         }
         // A total of "0" shows a fixed 65% and skips the division by a zero total.
         if ("0".equals(storeCouponBean.getTotalIncrementCoupon())) {
@@ -162,8 +166,7 @@ public class CouponWpjFragment extends BaseAbsFragment<PullToRefreshListView> {
             img_vip_bj.setVisibility(View.GONE);
             img_vip_hjbj.setVisibility(View.GONE);
         }
-        // Only types 1, 3, 4 and 6 set an icon; any other type leaves the image the row already
-        // had.
+        // Only types 1, 3, 4 and 6 set an icon; any other type clears the image.
         switch (NumberUtils.toInt(storeCouponBean.getCouponType())) {
             case 1:
                 img_coupontype.setImageResource(R.drawable.dj_icon_wpj);
@@ -176,6 +179,9 @@ public class CouponWpjFragment extends BaseAbsFragment<PullToRefreshListView> {
                 break;
             case 6:
                 img_coupontype.setImageResource(R.drawable.fl_icon_wpj);
+                break;
+            default:
+                img_coupontype.setImageDrawable(null);
                 break;
         }
         layout_get_coupon.setOnClickListener(new View.OnClickListener() {
