@@ -94,8 +94,8 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
             StringUtils.setText(receiverTel, address.getReceiverMobile());
             if (address.getIsDefault() == 1) {
 
-                // Records the row last rendered as default. The set-default success handler clears
-                // the default flag at this index.
+                // Records the row last rendered as default. The set-default success handler updates
+                // this index.
                 positionNowDefault = position;
                 setDefault.setSelected(true);
                 setDefault.setTextColor(baseActivity.getResources().getColor(R.color.hemao_cart_tv_totalcount_c));
@@ -204,10 +204,10 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
                                     .getModels().get(position).getDeliveryId(), 1, new ResponseCallback((BaseActivity) AddressAdapter.this.getContext()) {
                                 @Override
                                 public void onSuccess(JsonResponse response) throws Exception {
-                                    // Clears the default on the last row drawn as default, then
-                                    // marks this row. The guard above makes sure the two rows
-                                    // differ.
-                                    AddressAdapter.this.getModels().get(positionNowDefault).setIsDefault("0");
+                                    // Clears the default on every row, then marks this row.
+                                    for (AddressBean model : AddressAdapter.this.getModels()) {
+                                        model.setIsDefault("0");
+                                    }
                                     positionNowDefault = position;
                                     AddressAdapter.this.getModels().get(position).setIsDefault("1");
                                     notifyDataSetChanged();
@@ -239,8 +239,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
                     }
                 } else {
                     if (position == 0) { //位置为0 则是第一个
-                        tvAddress.setVisibility(View.VISIBLE);
-                        tvAddress.setText("以下地址超出配送范围");
+                        tvAddress.setVisibility(View.GONE);
                     } else {
                         tvAddress.setVisibility(View.GONE);
                     }
