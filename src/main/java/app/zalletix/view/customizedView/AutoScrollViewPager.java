@@ -1,12 +1,13 @@
 package app.zalletix.view.customizedView;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * Banner pager that pages on by itself; stop() ends the paging and the count of pages it has
- * turned can be reset.
+ * Banner pager that pages on by itself from each setAdapter; stop() ends the paging and the count
+ * of pages it has turned can be reset.
  */
 public class AutoScrollViewPager extends ViewPager {
 
@@ -31,6 +32,13 @@ public class AutoScrollViewPager extends ViewPager {
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
+        removeCallbacks(scrollTask);
+        postDelayed(scrollTask, INTERVAL);
     }
 
     public void stop() {

@@ -42,8 +42,8 @@ public class ImagesViewPageHolder {
         layoutParams.height = DensityUtils.dip2px(context, height) / 2;
         mAutoScrollViewPager.setLayoutParams(layoutParams);
         mAutoScrollViewPager.invalidate();
-        // Auto-scroll is stopped and its count reset before the new adapter is attached, and
-        // nothing in this method starts it again.
+        // Auto-scroll is stopped and its count reset before the new adapter is attached, which
+        // starts it again.
         mAutoScrollViewPager.stop();
         mAutoScrollViewPager.setAutoIncreaseCount(0);
         mAutoScrollViewPager.setPageTransformer(true, new ScaleInTransformer());
