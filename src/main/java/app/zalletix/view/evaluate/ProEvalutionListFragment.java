@@ -137,6 +137,8 @@ public class ProEvalutionListFragment extends BaseAbsFragment<PullToRefreshListV
             if (!StringUtils.isEmpty(proEvaluationBean.getVipLevel())) {
                 tvEvaluateCustomerLevel.setVisibility(View.VISIBLE);
                 StringUtils.setText(tvEvaluateCustomerLevel, "Lv." + proEvaluationBean.getVipLevel());
+            } else {
+                tvEvaluateCustomerLevel.setVisibility(View.GONE);
             }
             //评论内容
             StringUtils.setText(tvEvaluationContent, proEvaluationBean.getEvaluationContent());
