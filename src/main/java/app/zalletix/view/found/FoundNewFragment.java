@@ -285,7 +285,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
         // Returning isPullRefresh consumes every touch on the list while a refresh is pending. It
         // starts true, so the list cannot be scrolled until the first result is applied in
-        // requestSuccess, which clears the flag.
+        // requestSuccess or the request fails, either of which clears the flag.
         main.getRefreshableView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -322,6 +322,9 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
                 AppPrefs.getCityType(), easyChannelId, new ResponseCallback(this) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
+                        if (customDataManager == null) {
+                            return;
+                        }
                         String homeDataList = response.getString("homeDataList");
                         total = response.getInt("total");
                         // Only a pull-down or first load records the success time and refreshes
@@ -342,6 +345,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
                     @Override
                     public void onError(int code) {
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         main.onRefreshComplete();
                     }
@@ -350,6 +354,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
                     @Override
                     public void onFailure(JsonResponse responseString) {
                         super.onFailure(responseString);
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         main.onRefreshComplete();
                     }
@@ -502,11 +507,14 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
     public void getBean(final FoundNewBean foundNewBean) {
         main.onRefreshComplete();
         headerTotalStoreView.setText("共" + foundNewBean.getTotalStoreCount() + "家");
-        GuideBean guideBean = AppState.currentCustomer.getGuideBean();
-        String guideStoreName = guideBean.getBusinessName();
-        SpannableStringBuilder textColor = SpannableUtils.highlight("附近的\"" + guideStoreName
-                + "\"分店", getResources().getColor(R.color.main_color), 3, 5 + guideStoreName.length());
-        headerBrandInfoView.setText(textColor);
+        if (AppState.isCustomerLoaded()) {
+            GuideBean guideBean = AppState.currentCustomer.getGuideBean();
+            String guideStoreName = guideBean.getBusinessName();
+            guideStoreName = guideStoreName == null ? "" : guideStoreName;
+            SpannableStringBuilder textColor = SpannableUtils.highlight("附近的\"" + guideStoreName
+                    + "\"分店", getResources().getColor(R.color.main_color), 3, 5 + guideStoreName.length());
+            headerBrandInfoView.setText(textColor);
+        }
         if (foundNewBean.getItemWikipediaList() != null
                 && foundNewBean.getItemWikipediaList().size() != 0) {
             headerNewMainLl.setVisibility(View.VISIBLE);
@@ -549,7 +557,9 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
         recommndStoreAdapter.setHasLocation(hasLocation);
         // The response is cached under key true before parsing, so the all-store cache can replay
         // it later.
-        LocalDataStore.getInstance(getActivity()).saveCache(jsonResponse.getJson(), true);
+        if (jsonResponse != null) {
+            LocalDataStore.getInstance(getActivity()).saveCache(jsonResponse.getJson(), true);
+        }
         try {
             handlerAllStoreData(jsonResponse, hasLocation, isDrawDown, false);
         } catch (Exception e) {
@@ -778,12 +788,16 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
     };
 
     /**
-     * Stores from every call are appended to mAllStoreList before the slider is rebuilt. The
+     * A refresh or cache replay clears mAllStoreList, and each call's stores are appended to it
+     * before the slider is rebuilt. The
      * collected list goes to collectStoreAdapter whole, while the favored list is paged through
      * allStoreDataLoader.
      */
     private void handlerAllStoreData(JsonResponse response, boolean hasLocation, boolean drawDown, boolean fromCache) throws Exception {
         FoundBean foundBean = new JsonParser<FoundBean>().parseObject(response.getResult(), FoundBean.class);
+        if (drawDown) {
+            mAllStoreList.clear();
+        }
         if (foundBean.getStoreList() != null) {
             mAllStoreList.addAll(Arrays.asList(foundBean.getStoreList()));
         }
@@ -998,6 +1012,7 @@ public class FoundNewFragment extends BaseAbsFragment<PullToRefreshListView> imp
     @Override
     public void onDestroy() {
         EasySupportApi.getInstance().sendMessage(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
