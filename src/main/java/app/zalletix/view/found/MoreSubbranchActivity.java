@@ -308,13 +308,15 @@ public class MoreSubbranchActivity extends BaseAbsActivity<PullToRefreshListView
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The channel header is tagged "isHead" in addHeadView, and taps on it are ignored.
-		if(view != null && view.getTag().equals("isHead"))
+		if(view != null && "isHead".equals(view.getTag()))
 			return;
-		// List positions count the header row first, so the data index is position - 1 (position 1
-		// maps to item 0). Navigation happens only when headViewClick is empty.
-		if (adapter.getCount() > (position - 1)&&StringUtils.isEmpty(headViewClick)) {
+		// List positions count the header rows first, so the data index is position minus the
+		// header rows (position 1 maps to item 0 when no channel header is shown). Navigation
+		// happens only when headViewClick is empty.
+		int dataPosition = position - (mHeadView != null ? 2 : 1);
+		if (adapter.getCount() > dataPosition&&StringUtils.isEmpty(headViewClick)) {
 			MobclickAgent.onEvent(this, "discoverBranchDetailEvent");
-			SubbranchInfoBean subbranchInfo = (SubbranchInfoBean) adapter.getData().get((position - 1));
+			SubbranchInfoBean subbranchInfo = (SubbranchInfoBean) adapter.getData().get(dataPosition);
 			Intent intent = new Intent();
 			intent.setClass(this, SubbranchInfoActivity.class);
 			intent.putExtra("subbranchInfo", subbranchInfo);
@@ -364,7 +366,7 @@ public class MoreSubbranchActivity extends BaseAbsActivity<PullToRefreshListView
 		super.viewHandler();
 		
 		if(adapter==null||adapter.getCount()==0){
-			if(!StringUtils.isEmpty(mEasyChannleId)){
+			if(!StringUtils.isEmpty(mEasyChannleId) && !isFromCouponGoods){
 				emptyTv.setText("未搜索到相关门店信息！");
 			}else{
 				if(StringUtils.isEmpty(detailConponId)){
