@@ -201,6 +201,7 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshGridView> impl
 
             if (response.isSuccess()) {
                 List<GroupOnBean> lists = parser.parseList(response.getStringValue("groupActivityList"), GroupOnBean.class);
+                ivShare.setVisibility(View.VISIBLE);
                 // Unless mLinkId is "0", the store id from the response replaces the one from the
                 // intent. A null mLinkId also takes this branch. The replaced id is used
                 // afterwards for product pages and the share link.
@@ -278,6 +279,8 @@ public class GroupOnActivity extends BaseAbsActivity<PullToRefreshGridView> impl
             // double before formatting.
             if (!StringUtils.isEmpty(bean.getDistance())) {
                 StringUtils.setText(txtDistance, DistanceUtils.formatDistance(Double.valueOf(bean.getDistance())));
+            } else {
+                txtDistance.setText("");
             }
             // Item status 2 shows the sold-out mark and greys the button and texts; any other
             // status gets the active style. Both branches set every styled view, so a recycled row
