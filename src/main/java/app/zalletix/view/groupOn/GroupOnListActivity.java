@@ -122,14 +122,15 @@ public class GroupOnListActivity extends RealBaseActivity {
         public void loadGroupOnList(final String type, final String storeId, final String indexPage, final GetGroupOnCallback callback) {
             final String requestKey = buildRequestKey(type, storeId, indexPage);
             if (pendingRequests.contains(requestKey)) return;
+            pendingRequests.add(requestKey);
             EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppState.loadCustomerId(activity)),
                     type, storeId, indexPage, new ResponseCallback(activity) {
                         @Override
                         public void onSuccess(JsonResponse response) {
                             pendingRequests.remove(requestKey);
                             JsonParser<GroupOnItemBean> parser = new JsonParser<>();
-                            // A response with an empty message is ignored. A parse failure is only
-                            // logged. In both cases the callback receives nothing.
+                            // A response with an empty message or a parse failure is reported
+                            // through onError.
                             if (!StringUtils.isEmpty(response.getMessage())) {
                                 try {
                                     List<GroupOnItemBean> lists = parser.parseList(response.getStringValue("groupOrderList"), GroupOnItemBean.class);
@@ -139,12 +140,18 @@ public class GroupOnListActivity extends RealBaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (callback != null) {
+                                        callback.onError(e.getMessage());
+                                    }
                                 }
+                            } else if (callback != null) {
+                                callback.onError(response.getMessage());
                             }
                         }
 
                         @Override
                         public void onRetry(int retryIndex) {
+                            pendingRequests.remove(requestKey);
                         }
                     });
         }
