@@ -90,6 +90,9 @@ public class MainNewFragment extends BaseFragment implements CustomDataCallback 
 
                     @Override
                     public void onError(int code) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
@@ -107,6 +110,9 @@ public class MainNewFragment extends BaseFragment implements CustomDataCallback 
 
     @Override
     public void requestError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         adapter.loadMoreFail();
     }
 }
