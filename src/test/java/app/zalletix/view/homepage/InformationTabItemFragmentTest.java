@@ -29,6 +29,8 @@ public class InformationTabItemFragmentTest {
     private InformationTabItemFragment open() {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         InformationTabItemFragment fragment = (InformationTabItemFragment) new InformationTabItemFragment().setType(InformationTabItemFragment.ZHUANTI);
+        // A pager marks its shown tab before the tab's view is made.
+        fragment.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -40,7 +42,6 @@ public class InformationTabItemFragmentTest {
     public void theTabListsItsArticlesUnderTheAdvert() throws Exception {
         backend.answer("EasySupport.GetInformationList", PAGE);
         final InformationTabItemFragment fragment = open();
-        fragment.setUserVisibleHint(true);
         final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.mIRecyclerView);
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
@@ -71,7 +72,6 @@ public class InformationTabItemFragmentTest {
     @Test
     public void aFailedLoadIsTriedAgainOnTheNextShowingAndALoadedTabIsNot() throws Exception {
         final InformationTabItemFragment fragment = open();
-        fragment.setUserVisibleHint(true);
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
                 return backend.server.requests().size() == 1;

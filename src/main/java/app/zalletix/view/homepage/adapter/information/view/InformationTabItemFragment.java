@@ -81,6 +81,9 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
         View view = inflater.inflate(R.layout.information_item_fragment_layout,null,false);
         ButterKnife.bind(this,view);
         initView();
+        if (getUserVisibleHint() && isLoadCompleted == false) {
+            getData();
+        }
         return view;
     }
 
@@ -95,9 +98,10 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only the first time the tab becomes visible. Once a response succeeds, switching
         // back to the tab does not reload it.
-        if (isVisibleToUser&&isLoadCompleted== false){
+        if (isVisibleToUser&&isLoadCompleted== false&&getView()!=null){
             getData();
         }
     }
@@ -105,7 +109,7 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
     private void loadData() {
         EasySupportApi.getInstance().loadInformationList(storeId
                 , AppState.loadCustomerId(getActivity())
-                , pageIndex
+                , pageIndex++
                 , pageSize
                 , type
                 , new ResponseCallback(getActivity()) {
@@ -128,6 +132,8 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
                             // The total count goes to the base class along with the page items. It
                             // presumably uses it to decide whether more pages exist.
                             executeOnLoadDataSuccess(mMaBaoCommunityHomeModel.getInformationItemList(),mTotla);
+                        } else {
+                            pageIndex--;
                         }
                     }
 
@@ -191,10 +197,12 @@ public class InformationTabItemFragment extends BaseRecycleFragment<IRecyclerVie
                     baseViewHolder.getView(R.id.mInformationTagTv).setVisibility(View.INVISIBLE);
                 }
 
-                // An empty title leaves the view's previous text. This can be a recycled row's old
+                // An empty title clears the view's text, so a recycled row does not keep its old
                 // title.
                 if (!TextHelper.isEmpty(informationModel.getTitle())){
                     baseViewHolder.setText(R.id.mInformationSign,informationModel.getTitle());
+                }else {
+                    baseViewHolder.setText(R.id.mInformationSign,"");
                 }
             }
         };
