@@ -383,6 +383,8 @@ public class SignInActivity extends BaseAbsActivity<PullToRefreshStaggeredGridVi
 
         @Override
         public void onFailure(int statusCode) {
+            isOpenSignPushTips = isOpenSignPushTips == 1 ? 0 : 1;
+            turnOnOrOff(false);
         }
     };
 
@@ -531,14 +533,18 @@ public class SignInActivity extends BaseAbsActivity<PullToRefreshStaggeredGridVi
             ImageLoader.getInstance().displayImage(url, R.drawable.list_loading_goods2, image);
         }
 
-        // Title and points are set only when non-empty. Otherwise the recycled view keeps its
-        // current text.
+        // Title and points are set only when non-empty. Otherwise the recycled view's text is
+        // cleared.
         if (!StringUtils.isEmpty(entity.getTitle())) {
             integralExchangeTitle.setText(entity.getTitle());
+        } else {
+            integralExchangeTitle.setText("");
         }
 
         if (!StringUtils.isEmpty(entity.getExchagePointNum())) {
             integralExchangeScore.setText(entity.getExchagePointNum() + "积分");
+        } else {
+            integralExchangeScore.setText("");
         }
         return convertView;
     }
