@@ -766,7 +766,7 @@ public class MainActivity extends RealBaseActivity implements TBaoAuthUtil.TAuth
     public void onReceiveBroadCast(Context context, Intent intent) {
         super.onReceiveBroadCast(context, intent);
         String action = intent.getAction();
-        if (action.equals("action_order_goto")) {
+        if (action.equals("action_order_goto") || action.equalsIgnoreCase("ACTION_TO_HOME_FRAGMENT")) {
             lastTabCurrent = 0;
             mTabHost.setCurrentTab(lastTabCurrent);
             viewHandler(lastTabCurrent);
