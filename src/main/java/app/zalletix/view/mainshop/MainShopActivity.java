@@ -856,6 +856,10 @@ public class MainShopActivity extends RealBaseActivity implements TBaoAuthUtil.T
             mTabHost.setCurrentTab(1);
             viewHandler(1);
             lastTabCurrent = 1;
+        } else if (action.equalsIgnoreCase("ACTION_TO_HOME_FRAGMENT")) { //跳转到首页
+            mTabHost.setCurrentTab(0);
+            viewHandler(0);
+            lastTabCurrent = 0;
         }
     }
 
