@@ -70,6 +70,6 @@ public class MainShopActivityTest {
         final View empty = activity.findViewById(R.id.mLlEmpty);
         BackendRule.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.mHomeIndexTablayout).getVisibility());
-        assertEquals("该店铺正在装修,敬请期待! ", ((TextView) activity.findViewById(R.id.mEmptyViewTip)).getText().toString());
+        assertEquals("暂无主页数据", ((TextView) activity.findViewById(R.id.mEmptyViewTip)).getText().toString());
     }
 }

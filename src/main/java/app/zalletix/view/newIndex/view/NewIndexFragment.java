@@ -278,7 +278,7 @@ public class NewIndexFragment extends BaseFragment {
 
     private void showEmptyView(String text) {
         emptyIv.setImageResource(R.drawable.main_store_empty);
-        mEmptyTipTv.setText("该店铺正在装修,敬请期待! ");
+        mEmptyTipTv.setText(text);
         mEmptyBtn.setText("刷新");
         emptyViewPg.setVisibility(View.GONE);
         mEmptyBtn.setVisibility(View.GONE);
