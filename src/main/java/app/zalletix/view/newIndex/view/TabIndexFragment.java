@@ -809,12 +809,15 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     };
 
     /**
-     * In this file mAllStoreList is only ever appended to. The slide strip is rebuilt from the
+     * mAllStoreList is cleared on a pull-down and appended to otherwise. The slide strip is rebuilt from the
      * whole list on each call.
      */
     private void handlerAllStoreData(final JsonResponse response, boolean hasLocation, boolean drawDown, boolean isCache) throws Exception {
 
         FoundBean bean = new JsonParser<FoundBean>().parseObject(response.getResult(), FoundBean.class);
+        if (drawDown) {
+            mAllStoreList.clear();
+        }
         if (bean.getStoreList() != null) {
             mAllStoreList.addAll(Arrays.asList(bean.getStoreList()));
         }
@@ -1022,6 +1025,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     @Override
     public void onDestroy() {
         EasySupportApi.getInstance().sendMessage(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
