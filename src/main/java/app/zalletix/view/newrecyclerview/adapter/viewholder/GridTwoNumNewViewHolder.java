@@ -261,7 +261,10 @@ public class GridTwoNumNewViewHolder extends RecyclerView.ViewHolder {
                     goodsPic.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            ImageLoaderHelper.getInstance().display(PicUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, goodsPic);
+                            v.removeOnLayoutChangeListener(this);
+                            if (modularData.getPicUrl().equals(goodsPic.getTag(R.id.tag_picurl))) {
+                                ImageLoaderHelper.getInstance().display(PicUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, goodsPic);
+                            }
                         }
                     });
 
@@ -408,12 +411,14 @@ public class GridTwoNumNewViewHolder extends RecyclerView.ViewHolder {
                     member.setVisibility(View.INVISIBLE);
                     tv_members_price_old.setText("");
                 }
-                if (!StringUtils.isEmpty(modularData.getPrice() + "") && !StringUtils.isEmpty(modularData.getMemberPrice() + "")) {
+                priceTv_old.setText("");
+                priceTv_old.setPaintFlags(priceTv_old.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                if (modularData.getPrice() != null && modularData.getMemberPrice() != null) {
                     // The original price is struck through only when it compares greater than the
                     // member price.
                     if (modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
                         priceTv_old.setText("¥" + dfTo.format(modularData.getPrice()));//原价
-                        priceTv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        priceTv_old.setPaintFlags(priceTv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             }
