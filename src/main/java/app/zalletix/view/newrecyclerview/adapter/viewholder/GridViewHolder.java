@@ -337,7 +337,10 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                     picView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            ImageHelper.getInstance().display(PicUrlHelper.getSizedPicUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, picView);
+                            v.removeOnLayoutChangeListener(this);
+                            if (modularData.getPicUrl().equals(v.getTag(R.id.tag_picurl))) {
+                                ImageHelper.getInstance().display(PicUrlHelper.getSizedPicUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, picView);
+                            }
                         }
                     });
                 }
@@ -352,6 +355,8 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     tvDiscount.setVisibility(View.GONE);
                 }
+            } else {
+                tvDiscount.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(modularData.getTitle())) {
                 if (modularData.getIsPreSale() == 1) {
@@ -389,13 +394,16 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 tvMemberPrice.setText("");
             }
 
-            // The "" concatenations are never empty. The sale price is struck through only when
-            // compareTo returns exactly 1, that is, when the price is above the member price.
-            if (!StringUtils.isEmpty(modularData.getPrice() + "")
-                    && !StringUtils.isEmpty(modularData.getMemberPrice() + "")
+            // The sale price is struck through only when compareTo returns exactly 1, that is,
+            // when the price is above the member price.
+            if (modularData.getPrice() != null
+                    && modularData.getMemberPrice() != null
                     && 1 == modularData.getPrice().compareTo(modularData.getMemberPrice())) {
                 tvSalePrice.setText("¥" + dfTo.format(modularData.getPrice()));
-                tvSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvSalePrice.setPaintFlags(tvSalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                tvSalePrice.setText("");
+                tvSalePrice.setPaintFlags(tvSalePrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (!StringUtils.isEmpty(modularData.getItemTradeType() + "")) {
