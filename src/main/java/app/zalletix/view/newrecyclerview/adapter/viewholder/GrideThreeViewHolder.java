@@ -319,10 +319,12 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                     goodsPicView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-
-                            ImageHelper.getInstance().display(
-                                    ImageUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2,
-                                    goodsPicView);
+                            v.removeOnLayoutChangeListener(this);
+                            if (modularData.getPicUrl().equals(goodsPicView.getTag(R.id.tag_picurl))) {
+                                ImageHelper.getInstance().display(
+                                        ImageUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2,
+                                        goodsPicView);
+                            }
                         }
                     });
 
@@ -370,12 +372,14 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
 
             // The struck-through original price is shown only when it is greater than the member
             // price.
-            if (!StringUtils.isEmpty(modularData.getPrice() + "")) {
-                if (!StringUtils.isEmpty(modularData.getMemberPrice() + "")) {
+            priceTv.setText("");
+            priceTv.setPaintFlags(priceTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            if (modularData.getPrice() != null) {
+                if (modularData.getMemberPrice() != null) {
                     //当商品原价高于会员价，显示画掉的商品原价，否则不显示
                     if (modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
                         priceTv.setText("¥" + dfTo.format(modularData.getPrice()));
-                        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        priceTv.setPaintFlags(priceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             }
