@@ -70,6 +70,7 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
     private boolean dataBound = false;
     private int layoutStyle;
     private int columnMode;
+    private View.OnLayoutChangeListener adLayoutListener;
 
     public boolean hasModuleData() {
         return moduleData != null;
@@ -131,16 +132,21 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
             }
         });
 
+        if (adLayoutListener != null) {
+            adIv.removeOnLayoutChangeListener(adLayoutListener);
+            adLayoutListener = null;
+        }
         if (!StringUtils.isEmpty(data.getData().getAdvertisementPicUrl())) {
             final String adUrl = ImageUrlUtils.getSizedUrl(App.getContext(), data.getData().getAdvertisementPicUrl(),800);
             // The image load runs on each layout pass of adIv, not at bind time, so nothing loads
             // until the view has been laid out.
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            adLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     Glide.with(view.getContext()).load(adUrl).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(adLayoutListener);
         } else {
             // With no ad picture, the whole ad block is hidden, not just the image.
             adRl.setVisibility(View.GONE);
@@ -477,6 +483,8 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
         }
         if (!StringUtils.isEmpty(data.getStoreName())) {
             holder.name.setText(data.getStoreName());
+        } else {
+            holder.name.setText("");
         }
 
 
@@ -497,6 +505,8 @@ public class HorizontalStoreViewHolder implements HorizontalStoreViewHolderClick
 
         if (!StringUtils.isEmpty(data.getStoreName())) {
             holder.name.setText(data.getStoreName());
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(data.getAddress())) {
             holder.location.setText(data.getAddress());
