@@ -67,6 +67,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
     @Bind(R.id.modular_title_ll)
     LinearLayout titleLl;
     private ProductListAddCarView addToCartHelper;
+    private View.OnLayoutChangeListener adLayoutListener;
 
     /**
      * 商品标识处理
@@ -149,14 +150,19 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         }
         // The banner URL is resized to width 800. Loading runs on each layout change of the
         // banner, so it happens once the view has a size.
+        if (adLayoutListener != null) {
+            adIv.removeOnLayoutChangeListener(adLayoutListener);
+            adLayoutListener = null;
+        }
         if (!StringUtils.isEmpty(data.getData().getAdvertisementPicUrl())) {
             final String imageUrl = ImageUrlUtils.getResizedUrl(App.getContext(), data.getData().getAdvertisementPicUrl(), 800);
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            adLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     Glide.with(v.getContext()).load(imageUrl).placeholder(R.drawable.list_loading_goods2).centerCrop().into(adIv);
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(adLayoutListener);
         } else {
             // Without a picture the banner stays hidden, even in ad mode.
             adRl.setVisibility(View.GONE);
@@ -468,15 +474,17 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         }
 
         //设置价格
-        if (!StringUtils.isEmpty("" + modularData.getPrice()) && !StringUtils.isEmpty("" + modularData.getMemberPrice()) &&
+        if (modularData.getPrice() != null && modularData.getMemberPrice() != null &&
                 modularData.getPrice().compareTo(modularData.getMemberPrice()) > 0) {
             holder.price.setText("¥" + modularData.getPrice());
             holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.price.setVisibility(View.VISIBLE);
         } else {
-            if (StringUtils.isEmpty("" + modularData.getPrice())) {
+            if (modularData.getPrice() == null) {
                 holder.price.setVisibility(View.INVISIBLE);
-            } else if (!StringUtils.isEmpty("" + modularData.getMemberPrice()) && modularData.getPrice().compareTo(modularData.getMemberPrice()) == 0) {
+            } else if (modularData.getMemberPrice() != null && modularData.getPrice().compareTo(modularData.getMemberPrice()) == 0) {
+                holder.price.setVisibility(View.INVISIBLE);
+            } else {
                 holder.price.setVisibility(View.INVISIBLE);
             }
         }
@@ -487,6 +495,8 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
 
         if (!StringUtils.isEmpty(modularData.getTitle())) {
             holder.title.setText(modularData.getTitle());
+        } else {
+            holder.title.setText("");
         }
 
         if (!StringUtils.isEmpty(modularData.getTitle())) {
