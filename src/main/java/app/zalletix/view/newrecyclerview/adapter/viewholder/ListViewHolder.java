@@ -295,28 +295,36 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
 					item_pic.setTag(R.id.tag_picurl, modularData.getPicUrl());
 				}
 				if (isNeedChange) {
-					// The image is requested on layout changes, not at once. Listeners added here
-					// are never removed.
+					// The image is requested on the next layout, not at once. The listener then
+					// removes itself and loads only if the row still holds its URL.
 					item_pic.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
 						@Override
 						public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-							ImageManager.getInstance().displayImage(ImageUrlUtils.getScaledUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, item_pic);
+							v.removeOnLayoutChangeListener(this);
+							if (modularData.getPicUrl().equals(item_pic.getTag(R.id.tag_picurl))) {
+								ImageManager.getInstance().displayImage(ImageUrlUtils.getScaledUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2, item_pic);
+							}
 						}
 					});
 				}
+			} else {
+				item_pic.setTag(R.id.tag_picurl, null);
+				item_pic.setImageResource(R.drawable.list_loading_goods2);
 			}
 
 			if (!StringUtils.isEmpty(modularData.getDiscount())) {
 				String discount = DiscountFormatter.format(modularData.getDiscount());
 				// The badge is hidden when the formatted discount is empty or parses to 0. An
-				// empty raw discount leaves the badge as it was.
+				// empty raw discount hides it too.
 				if (StringUtils.isEmpty(discount) || ParseUtils.toDouble(discount) == 0) {
 					item_discount.setVisibility(View.GONE);
 				} else {
 					item_discount.setText(discount + "折");
 					item_discount.setVisibility(View.VISIBLE);
 				}
+			} else {
+				item_discount.setVisibility(View.GONE);
 			}
 			if (!StringUtils.isEmpty(modularData.getTitle())) {
 				if (modularData.getIsPreSale() == 1) {
@@ -340,11 +348,13 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
 			// 79.9 and price 99 give "¥79.90" and a struck "¥99.00".
 			if (modularData.getMemberPrice() != null) {
 				item_price_tv.setText("\u00A5" + df.format(modularData.getMemberPrice()));
-				if (!StringUtils.isEmpty(modularData.getPrice() + "")) {
+				item_member_price.setText("");
+				item_member_price.setPaintFlags(item_member_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+				if (modularData.getPrice() != null) {
 					if (modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
 						item_member_price.setText("\u00A5" + dfTo.format(modularData.getPrice()));
-						// setFlags replaces all of the paint's flags with strike-through alone.
-						item_member_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						// Strike-through is added to the paint's existing flags.
+						item_member_price.setPaintFlags(item_member_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 				}
 			} else {
