@@ -90,7 +90,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         // Null entries are allowed. Such a row is returned without being filled in.
         final OrderGoodsBean orderGoodsModel = orderGoodsBeen[position];
 
-        if (convertView == null) {
+        if (convertView == null || orderGoodsModel == null) {
             convertView = inflater.inflate(R.layout.item_order_detail_goods, null);
         }
 
