@@ -164,6 +164,7 @@ public class OrderSearchActivity extends BaseAbsActivity<PullToRefreshListView> 
         // equal by hand in insertSearchWord and in the clear button.
         searchHistoryBeanDao = App.mDaoSession.getSearchHistoryBeanDao();
         qb = searchHistoryBeanDao.queryBuilder();
+        qb.where(SearchHistoryBeanDao.Properties.CustomerId.eq(String.valueOf(AppState.getCurrentCustomerId())));
         historys = qb.list();
         historyAdapter = new HistoryTagAdapter(historys);
         tagLayout.setAdapter(historyAdapter);
@@ -309,7 +310,7 @@ public class OrderSearchActivity extends BaseAbsActivity<PullToRefreshListView> 
             // Empties both the table and the in-memory list so the tags match the stored history,
             // then clears the box.
             case R.id.iv_order_search_clear:
-                searchHistoryBeanDao.deleteAll();
+                searchHistoryBeanDao.deleteInTx(historys);
                 historys.clear();
                 historyAdapter.notifyDataChanged();
                 titleSearchCet.setText("");
