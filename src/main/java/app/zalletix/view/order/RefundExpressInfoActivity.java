@@ -83,9 +83,11 @@ public class RefundExpressInfoActivity extends RealBaseActivity implements View.
                 ExpressInfoBean refundInfoBean = (ExpressInfoBean) parser.parse(response.getBody(), ExpressInfoBean.class);
 
                 // initExpressMessage hides the express block when the parsed bean is null, but
-                // initReceiverInfo reads the bean directly, so it needs a parsed body.
+                // initReceiverInfo reads the bean directly, so it is called only with a parsed body.
                 initExpressMessage(refundInfoBean);
-                initReceiverInfo(refundInfoBean);
+                if (refundInfoBean != null) {
+                    initReceiverInfo(refundInfoBean);
+                }
             }
 
             @Override
