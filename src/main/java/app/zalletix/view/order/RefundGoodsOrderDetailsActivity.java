@@ -172,7 +172,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
             backInfoLl.setVisibility(View.VISIBLE);
             // An empty return address shows the no-address notice instead of the receiver block.
             // The remark line appears only when a remark is set.
-            if (StringUtils.isEmpty(expressData.getReceiverAddress())) {
+            if (expressData == null || StringUtils.isEmpty(expressData.getReceiverAddress())) {
                 receiversRl.setVisibility(View.GONE);
                 noReceiversTv.setVisibility(View.VISIBLE);
             } else {
@@ -266,7 +266,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
         // The points line appears only when the order carries more than zero points.
         if (order.getIntegralNum() > 0) {
             backIntegralTv.setVisibility(View.VISIBLE);
-            backIntegralTv.setText(StringSpanUtils.buildColorSpan("预计退还积分：" + order.getIntegralNum(), getResources().getColor(R.color.dark_text_color), 6));
+            backIntegralTv.setText(StringSpanUtils.buildColorSpan("预计退还积分：" + order.getIntegralNum(), getResources().getColor(R.color.dark_text_color), 7));
         } else {
             backIntegralTv.setVisibility(View.GONE);
         }
@@ -321,7 +321,7 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
         ExactlyListView goodsElv = (ExactlyListView) findViewById(R.id.activity_refund_goods_detail_goods_message_elv);
         OrderGoodsAdapter orderAdapter = new OrderGoodsAdapter(this);
         //判断时单件商品还是多件商品
-        if (order.getItemList().length == 1) {
+        if (order.getItemList() != null && order.getItemList().length == 1) {
             isMoreRefundGoods = false;
             initOneRefundGoodsView(order.getItemList()[0]);//单件退货商品
 
