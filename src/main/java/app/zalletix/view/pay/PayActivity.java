@@ -223,6 +223,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
         isFromH5OrderCheck = intent.getIntExtra("IS_FROM_H5_ORDER_CHECK", 0);
         if (order == null) {
             finish();
+            return;
         }
         orderId = ParseUtils.toInt(order.getTid());
         orderNo = order.getTaobaoTradeId();
