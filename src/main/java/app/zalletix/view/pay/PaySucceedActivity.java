@@ -642,6 +642,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishAnimation();
             openOrderListIfFromH5();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -649,6 +650,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Frees the barcode bitmap made in initPage; the field is nulled so it is not recycled
         // twice.
         if (bitmapBar != null) {
