@@ -122,9 +122,15 @@ public class MemberPrivilegeActivity extends BaseActivity implements View.OnClic
     }
 
     private void selectCurrenTab(int i) {
-        // Requires tab i to be laid out. findViewByPosition returns null for a position that is
+        // Centering needs tab i to be laid out. findViewByPosition returns null for a position that is
         // not currently attached.
         View currentView = layoutManager.findViewByPosition(i);
+        if (currentView == null) {
+            if (i < privilegeListAdapter.getItemCount()) {
+                privilegelist.smoothScrollToPosition(i);
+            }
+            return;
+        }
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // scrolls the selected tab to the middle of the screen
         int offset = currentView.getLeft() - (screenWidth - currentView.getWidth()) / 2;
