@@ -1344,7 +1344,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			String linkUrl = String.format("%s/businessItemDetail?easyAgentId=%s&shareAgentId=%s&easyPromotionBargainItemId=%s&skuId=%s&easyPromotionBargainTradeId=%s&storeId=%s&businessItemId=%s",
 					AppState.getH5BaseUrl(),
 					AppState.getCurrentCustomerId(),
-					proDetailModel.getLocalItemId(),// 商城商品id
+					AppState.getCurrentCustomerId(),
 					proDetailModel.getEasyPromotionBargainItemId(),
 					skuMap.get("SELECTSKUID"),
 					proDetailModel.getEasyPromotionBargainTradeId(),
@@ -1536,7 +1536,7 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 						}
 						tvSellPointTips.setVisibility(View.VISIBLE);
 					} else if (proDetailModel.getPreSaleType() == 2 && !StringUtils.isEmpty(proDetailModel.getSellPointTips())) {
-						tvSellPointTips.setText(SpanUtils.highlight(proDetailModel.getSellPointTips(), getResources().getColor(R.color.main_color), 0, expectTime.length() + 1));
+						tvSellPointTips.setText(SpanUtils.highlight(proDetailModel.getSellPointTips(), getResources().getColor(R.color.main_color), 0, Math.min(expectTime.length() + 1, proDetailModel.getSellPointTips().length())));
 						tvSellPointTips.setVisibility(View.VISIBLE);
 					}
 				} else {
@@ -2093,8 +2093,8 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			}
 			saleNumLabelView.setText("已售："+proDetailModel.getSaleNum()+" 件");
 			// 分享状态下文字
-			String shareTips = null;
-			String shareNumTips = null;
+			String shareTips = "";
+			String shareNumTips = "";
 			String groupTips = proDetailModel.getGroupTips();
 			if(!StringUtils.isEmpty(groupTips)){
 				shareTips = DiscountFormatter.format("支付成功后", "邀请", groupTips);
@@ -2692,6 +2692,10 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 		if (proSelectSkuDialog != null) {
 			proSelectSkuDialog.unRegisterBroadCast();
 		}
+		if (countTimeDown != null) {
+			countTimeDown.cancel();
+			countTimeDown = null;
+		}
 		EventBus.getDefault().unregister(this);
 		App.clearActivity(this);
 	}
@@ -2936,8 +2940,8 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 					upX[0] = event.getX();
 				}
 
-				// Move events always go to the RecyclerView so the list can scroll horizontally.
-				if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				// Down and move events always go to the RecyclerView so the list can scroll horizontally.
+				if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN) {
 					return recyclerView.onTouchEvent(event);
 				}
 
