@@ -164,7 +164,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
 
             @Override
             public void onFailure(int code) {
-
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -181,8 +181,8 @@ public class ProDetailCouponListDialog extends BaseDialog {
 
 
     /**
-     * Received state: no shadow, the label shown below, and 40% opacity. Nothing in the bind code
-     * resets the shadow or the alpha.
+     * Received state: no shadow, the label shown below, and 40% opacity. The bind code restores
+     * the holder's original shadow and alpha for unclaimed rows.
      */
     private void changeGetViewText(TextView textView) {
         // 去除阴影
@@ -366,13 +366,19 @@ public class ProDetailCouponListDialog extends BaseDialog {
                     // The claim listener is attached only to available rows. Unavailable ones show
                     // the same label, but tapping it sends no request.
                     if (cashCouponBean.getIsRecive() == 0) {
-                        ((CouponItemHolder) holder).couponGetBtnView.setText("立即领取");
+                        CouponItemHolder itemHolder = (CouponItemHolder) holder;
+                        itemHolder.couponGetBtnView.setText("立即领取");
+                        itemHolder.couponGetBtnView.setShadowLayer(itemHolder.shadowRadius, itemHolder.shadowDx, itemHolder.shadowDy, itemHolder.shadowColor);
+                        itemHolder.couponGetBtnView.setAlpha(itemHolder.btnAlpha);
                         if (proDetailCouponBean.getCouponAvailable() == 1) {
                             ((CouponItemHolder) holder).couponGetBtnView.setOnClickListener(new CouponReceiveListener(cashCouponBean));
+                        } else {
+                            ((CouponItemHolder) holder).couponGetBtnView.setOnClickListener(null);
                         }
 
                     } else {
                         changeGetViewText(((CouponItemHolder) holder).couponGetBtnView);
+                        ((CouponItemHolder) holder).couponGetBtnView.setOnClickListener(null);
                     }
 
                     // With no start time, the effective-day text is shown, or "永久" if that is
@@ -422,6 +428,11 @@ public class ProDetailCouponListDialog extends BaseDialog {
             private TextView couponTerminalView;
             private TextView couponUseTimeView;
             private ImageView img_coupon_tag;
+            private float shadowRadius;
+            private float shadowDx;
+            private float shadowDy;
+            private int shadowColor;
+            private float btnAlpha;
 
             public CouponItemHolder(View itemView) {
                 super(itemView);
@@ -433,6 +444,11 @@ public class ProDetailCouponListDialog extends BaseDialog {
                 noReceiveBgView = itemView.findViewById(R.id.no_receive_bg_iv);
                 receiveTitleView = itemView.findViewById(R.id.receive_level_title_tv);
                 img_coupon_tag = itemView.findViewById(R.id.img_coupon_tag);
+                shadowRadius = couponGetBtnView.getShadowRadius();
+                shadowDx = couponGetBtnView.getShadowDx();
+                shadowDy = couponGetBtnView.getShadowDy();
+                shadowColor = couponGetBtnView.getShadowColor();
+                btnAlpha = couponGetBtnView.getAlpha();
             }
         }
 
@@ -449,6 +465,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
 
             @Override
             public void onClick(View view) {
+                view.setOnClickListener(null);
                 submitCoupon(coupon);
             }
         }
