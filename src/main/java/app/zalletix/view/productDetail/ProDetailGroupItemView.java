@@ -1,6 +1,7 @@
 package app.zalletix.view.productDetail;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ public class ProDetailGroupItemView extends RelativeLayout {
     private TextView surplusNumView;
 
     private CountDownUtil countDownUtil;
+    private long countDownEndAt;
 
     public ProDetailGroupItemView(Context context) {
         this(context, null);
@@ -119,9 +121,30 @@ public class ProDetailGroupItemView extends RelativeLayout {
             // The difference is in milliseconds: an end at 10:00:00 with now at 09:58:30 gives
             // 90000.
             long diff = end_Time - now_Time;
+            countDownEndAt = SystemClock.elapsedRealtime() + diff;
             countDownUtil.start(diff, SCHEDULE_TIME, 3);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownUtil != null && countDownEndAt > 0) {
+            long remaining = countDownEndAt - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                countDownUtil.cancel();
+                countDownUtil.start(remaining, SCHEDULE_TIME, 3);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
         }
     }
 
