@@ -247,10 +247,11 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 			public void afterTextChanged(Editable editable) {
 				String strProNum = String.valueOf(etPronum.getText());
 				if (!StringUtils.isEmpty(strProNum)) {
-					// "05" is rewritten to "5", which re-enters this watcher. This pass still
-					// parses "05" as 5.
+					// "05" is rewritten to "5", which re-enters this watcher. This pass then
+					// stops and leaves the rewritten text to that pass.
 					if (strProNum.length() > 1 && strProNum.startsWith("0")) {
 						etPronum.setText(strProNum.substring(1));
+						return;
 					}
 
 					// A count of 0 or an empty field disables both buttons.
@@ -718,8 +719,8 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 
 	/**
 	 * Returns true only when proNum may be written. limitNum 0 means no limit, so only stock is
-	 * checked. Over a positive limit, the field is clamped to the limit. Below the limit, it is
-	 * clamped to stock. For example, limit 3, stock 10 and proNum 4 set "3" and return false.
+	 * checked. Above stock, the field is clamped to stock; otherwise, over a positive limit, it is
+	 * clamped to the limit. For example, limit 3, stock 10 and proNum 4 set "3" and return false.
 	 * Writing the field fires the text watcher again.
 	 */
 	private boolean validateProNum(int proNum) {
@@ -727,7 +728,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 		// Stock is read from the label, not from proStockNum.
 		int _stock = ParseUtils.parseInt(tvProStockNum.getText().toString());
 		if (limitNum != 0) {//限购
-			if (limitNum > proNum) {
+			if (limitNum > proNum || proNum > _stock) {
 				if (proNum > _stock) {
 					etPronum.setText(String.valueOf(_stock));
 					etPronum.setSelection(etPronum.getText().length());
@@ -1104,7 +1105,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 			boolean isContains = false;
 			if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
 				for (int i=0;i<proSkuItemViewList.size();i++){
-					isContains=proSkuItemViewList.get(i).isHasNewSku();
+					isContains |= proSkuItemViewList.get(i).isHasNewSku();
 				}
 			}
 			if (isContains) {
@@ -1251,9 +1252,13 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
 					clickedZZDATA.clear();
 				}
 			}
-			// On error, the previous service list and choices are kept.
+			// On error, the service list is hidden, the choices are dropped and the auth flag goes
+			// back to true.
 			@Override
 			public void onError(int statusCode) {
+				llZengzhiList.setVisibility(View.INVISIBLE);
+				clickedZZDATA.clear();
+				isAuthStatus = true;
 			}
 		});
 	}
