@@ -334,8 +334,8 @@ public class BrandPrefectureNewRcyActivity extends BaseActivity implements View.
 
     //请求首页数据
     private void getMainData() {
-        // The header is refilled from every response, including load-more pages. onError does
-        // nothing, so a failed request leaves the current state as it is.
+        // The header is refilled from every response, including load-more pages. A failed
+        // request stops the refresh indicators and marks a pending load-more as failed.
         ResponseCallback responseCallback = new ResponseCallback(this, false, false) {
             @Override
             public void onSuccess(JsonResponse response) {
@@ -428,20 +428,31 @@ public class BrandPrefectureNewRcyActivity extends BaseActivity implements View.
                         adapter.loadMoreComplete();
                     }
 
-                    // If a JSONException occurs before this point, no list data is parsed and the
-                    // refreshing state is not updated.
+                    // If a JSONException occurs before this point, no list data is parsed.
                     customDataManager.parseData(homeDataList);
                     handleRefresh(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onMainDataFailed();
                 }
             }
 
             @Override
             public void onError(int i) {
+                onMainDataFailed();
             }
         };
         EasySupportApi.getInstance().loadBrandItems("" + brandId, storeId, AppState.currentCustomer.getCustomerId() + "", pageIndex, pageSize, responseCallback);
+    }
+
+    private void onMainDataFailed() {
+        handleRefresh(false);
+        if (isPullRefresh) {
+            isPullRefresh = false;
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
 
