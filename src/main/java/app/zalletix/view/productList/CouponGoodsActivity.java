@@ -103,6 +103,8 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
     private GoodsRcyAdapter mAdapter;
     private View headView;
     private int indexPage = 1; //分页索引页
+    private int requestSeq = 0; //最近一次请求的序号
+    private boolean isRequesting = false; //是否有请求正在进行
     private int pageSize = 20; //分页大小
     private String jsonItemCategoryId; //商品分类Id的json字符串，用于获取指定分类商品列表数据
     private boolean isSortPriceFirstClick = true;
@@ -166,7 +168,7 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
                 // Only request another page while fewer items than total have been asked for. With
                 // pageSize 20 and total 45, page 2 gives 40 < 45 and loads page 3; page 3 gives
                 // 60, which stops it.
-                if (indexPage * pageSize < total) {
+                if (!isRequesting && indexPage * pageSize < total) {
                     indexPage++;
                     onDataPrepare(false);
                 }
@@ -281,6 +283,7 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
         AppLog.debug(TAG,"GetBrandItemList JsonItemCategoryId value="+jsonItemCategoryId);
         if (!StringUtils.isEmpty(jsonItemCategoryId)) {
             this.jsonItemCategoryId = jsonItemCategoryId;
+            indexPage = 1;
             onDataPrepare(true);
         }else{
             this.jsonItemCategoryId = "";
@@ -309,6 +312,8 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
         // No request is sent until a customer is loaded; onResume starts loading one when none is
         // present.
         if (AppState.isCustomerLoaded()) {
+            final int seq = ++requestSeq;
+            isRequesting = true;
 
             // orderTypeIndex:精确搜索的排序方式，用于指定价格的降序方式，0:降序，1:升序。
             int finalOrderTypeIndex = orderType == orderTypes[3] ? orderTypeIndex : 0;
@@ -316,6 +321,10 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
             ResponseCallback requestCallBack = new ResponseCallback(this, false, false) {
                 @Override
                 public void onSuccess(JsonResponse response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    isRequesting = false;
                     if (response != null) {
                         total = response.getTotal(); //请求数据总条数
                     }
@@ -367,6 +376,10 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(int statusCode) { //返回失败
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    isRequesting = false;
                     initEmptyView(height);
                     mPullToRefreshRecyclerView.onRefreshComplete();
                 }
@@ -548,6 +561,7 @@ public class CouponGoodsActivity extends BaseActivity implements View.OnClickLis
                 showDrawerLayout();
             } else {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                indexPage = 1;
                 onDataPrepare(true);
             }
         }
