@@ -95,9 +95,8 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
     private List<String> mTabTitleList = new ArrayList<>();
     private List<String> mTabCategoryLevelIdList = new ArrayList<>();
     /**
-     * Keyed by tab title, not by id. The adapter looks fragments up by title and takes its page
-     * count from this map, so two tabs with the same title share one entry and the later fragment
-     * replaces the earlier one.
+     * Keyed by tab position as a string, not by id. The adapter looks fragments up by position and
+     * takes its page count from this map, so each tab has its own entry.
      */
     private Map<String, GoodsCategoryLevelFragment> mFragmentByLogisticsId;
 
@@ -208,7 +207,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
             IGoodsLevelModel firstLevel = (IGoodsLevelModel) intent.getSerializableExtra("FirstLevel");
             IGoodsLevelModel secondLevel = (IGoodsLevelModel) intent.getSerializableExtra("SecondLevel");
             IGoodsLevelModel threeLevel = (IGoodsLevelModel) intent.getSerializableExtra("ThreeLevel");
-            switch (categoryType) {
+            switch (categoryType == null ? "" : categoryType) {
                 case "1":
                     if (ParseUtils.toInt(firstLevel.getTotal()) > 0) {
                         goodsTabRl.setVisibility(View.VISIBLE);
@@ -295,7 +294,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                 String one = firstLevelId;
                 String two = "0";
                 String three = "0";
-                switch (categoryType) {
+                switch (categoryType == null ? "" : categoryType) {
                     case "2":
                         // isShowNextLevel means the tab ids are third-level ids beneath
                         // secondLevelId. Otherwise they are second-level ids.
@@ -322,7 +321,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                 fragment = GoodsCategoryLevelFragment.newInstance(flag, one, two, three);
                 fragment.setStoreId(mStoreId);
                 fragment.setIsAgeCategory(true);
-                mFragmentByLogisticsId.put(mTabTitleList.get(i), fragment);
+                mFragmentByLogisticsId.put(String.valueOf(i), fragment);
             }
             initViewPage();
         } else {
@@ -333,6 +332,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                     // The response can arrive after onDestroy has unbound the views, so late
                     // callbacks do nothing.
                     if (hasDestroy) return;
+                    progressBar.setVisibility(View.GONE);
 
                     GoodsClassBean result = new JsonParser<GoodsClassBean>().fromJson(response.getResult(), GoodsClassBean.class);
                     // An empty category list still shows goods for a quick entry. It becomes a
@@ -342,15 +342,14 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                         if (fromType == QUICKENTRY) {
                             GoodsCategoryLevelFragment fragment = GoodsCategoryLevelFragment.newInstance(flag, firstLevelId, secondLevelId, "");
                             fragment.setStoreId(mStoreId);
-                            // A null title becomes "" both as the tab title and as the map key, so
-                            // getItem can still find the fragment.
+                            // A null title becomes "" as the tab title.
                             mTabTitleList.add(title == null ? "" : title);
                             if (Build.VERSION.SDK_INT >= 19) {
                                 mFragmentByLogisticsId = new ArrayMap<>(1);
                             } else {
                                 mFragmentByLogisticsId = new HashMap<>(1);
                             }
-                            mFragmentByLogisticsId.put(title == null ? "" : title, fragment);
+                            mFragmentByLogisticsId.put("0", fragment);
                             initViewPage();
                         } else {
                             showEmptyView();
@@ -361,7 +360,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                         IGoodsLevelModel firstLevel;
                         IGoodsLevelModel secondLevel;
                         IGoodsLevelModel threeLevel;
-                        switch (categoryType) {
+                        switch (categoryType == null ? "" : categoryType) {
                             case "1":
 
                                 firstLevel = result.getLeftBeen().get(0);
@@ -401,12 +400,12 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                                 // A second level without children shows one untitled-bar page for
                                 // that level itself, with no "全部" tab and the tab bar hidden.
                                 if (secondLevel == null || !(secondLevel.getChildren().size() > 0)) {
-                                    name = secondLevel.getLevelName();
+                                    name = secondLevel == null ? title : secondLevel.getLevelName();
                                     StringUtils.setText(titleTv, name);
                                     goodsTabRl.setVisibility(View.GONE);
                                     devideLine.setVisibility(View.GONE);
                                     mTabTitleList.add(name);
-                                    mTabCategoryLevelIdList.add(secondLevel.getLevelId());
+                                    mTabCategoryLevelIdList.add(secondLevel == null ? secondLevelId : secondLevel.getLevelId());
                                     tagPosition = 0;
                                 } else {
                                     isShowNextLevel = true;
@@ -427,9 +426,10 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                                 if (threeLevel == null || !(threeLevel.getChildren().size() > 0)) {
                                     goodsTabRl.setVisibility(View.GONE);
                                     devideLine.setVisibility(View.GONE);
-                                    StringUtils.setText(titleTv, threeLevel.getLevelName());
-                                    mTabTitleList.add(threeLevel.getLevelName());
-                                    mTabCategoryLevelIdList.add(threeLevel.getLevelId());
+                                    name = threeLevel == null ? title : threeLevel.getLevelName();
+                                    StringUtils.setText(titleTv, name);
+                                    mTabTitleList.add(name);
+                                    mTabCategoryLevelIdList.add(threeLevel == null ? threeLevelId : threeLevel.getLevelId());
                                     tagPosition = 0;
                                 } else {
                                     for (int i = 0; i < threeLevel.getChildren().size(); i++) {
@@ -482,7 +482,7 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
                             // Request-based pages forward bFlag to each fragment, while
                             // age-category pages are marked with setIsAgeCategory instead.
                             fragment.setbFlag(bFlag);
-                            mFragmentByLogisticsId.put(mTabTitleList.get(i), fragment);
+                            mFragmentByLogisticsId.put(String.valueOf(i), fragment);
                         }
                         initViewPage();
                     }
@@ -608,13 +608,12 @@ public class GoodsCategoryLevelActivity extends RealBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return mFragmentByLogisticsId.get(mTabTitleList.get(position));
+            return mFragmentByLogisticsId.get(String.valueOf(position));
         }
 
         @Override
         public int getCount() {
-            // Counted from the map rather than the title list, so repeated titles reduce the page
-            // count.
+            // Counted from the map, which holds one entry per tab position.
             return mFragmentByLogisticsId.size();
         }
     }
