@@ -115,6 +115,9 @@ public class GoodsCategoryLevelFragment extends Fragment {
 
             @Override
             public void onError(int statusCode) {
+                if (!isRefresh) {
+                    indexPage--;
+                }
                 mPullToRefreshRecyclerView.onRefreshComplete();
             }
         };
