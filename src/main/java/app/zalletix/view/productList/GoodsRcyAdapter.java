@@ -113,7 +113,8 @@ public class GoodsRcyAdapter extends RecyclerView.Adapter<GoodsRcyAdapter.GoodsH
             @Override
             public void onClick(View v) {
                 if (item.getIsPreSale() != 1 && item.getItemStatus() == 0) {
-                    addCarView.addToCart((Activity) context, v, item.getStoreId(), item.getLocalItemId(), item.getStoreCount());
+                    int goodsStoreId = item.getStoreId() != 0 ? item.getStoreId() : storeId;
+                    addCarView.addToCart((Activity) context, v, goodsStoreId, item.getLocalItemId(), item.getStoreCount());
                 } else if (item.getItemStatus() != 0) {
                     ToastUtils.show(context, "商品库存不足");
                 } else {
