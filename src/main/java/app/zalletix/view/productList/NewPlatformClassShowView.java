@@ -144,9 +144,7 @@ public class NewPlatformClassShowView {
             // cast throws; every adapter here stores the row's index in twoLevelList.
             int three_position = (int) v.getTag(R.id.tag_position);
             messageEvent.setPosition(three_position);
-            if (!showThree) {
-                messageEvent.setShowThree(true);
-            }
+            messageEvent.setShowThree(showThree);
         }
         messageEvent.setShowTwoTab(showPosition);
         messageEvent.setState(2);
@@ -316,8 +314,10 @@ public class NewPlatformClassShowView {
                                      int position) {
             if (getItemViewType(position) == TYPE_HEADER) {
                 ImageView headIv = (ImageView) mHeaderView.findViewById(R.id.header_banner_iv);
-                // Without a banner model the header keeps its previous visibility and image.
+                // Without a banner model the header image is hidden and not clickable.
                 if (bannerModel == null) {
+                    headIv.setVisibility(View.GONE);
+                    headIv.setOnClickListener(null);
                     return;
                 }
                 if (StringUtils.isEmpty(bannerModel.getPicUrl())) {
@@ -362,6 +362,7 @@ public class NewPlatformClassShowView {
                     item.exactlyGv.setVisibility(View.VISIBLE);
                     item.exactlyEgv.setVisibility(View.GONE);
                     item.emptyRl.setVisibility(View.GONE);
+                    item.allTv.setVisibility(View.VISIBLE);
                     // A fresh grid adapter is created on each bind, so a recycled holder never
                     // shows the previous row's children.
                     PlatformThreeAdapter threeAdapter = new PlatformThreeAdapter();
@@ -387,7 +388,7 @@ public class NewPlatformClassShowView {
             } else {
                 // Non-level-1 mode hides the per-row header, the third-level grid and the empty
                 // block, and shows only the category grid.
-                AppLog.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + threeLevel.size() + ";threeLevel=" + threeLevel);
+                AppLog.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + (threeLevel == null ? 0 : threeLevel.size()) + ";threeLevel=" + threeLevel);
                 item.allRl.setVisibility(View.GONE);
                 item.exactlyGv.setVisibility(View.GONE);
                 item.exactlyEgv.setVisibility(View.VISIBLE);
