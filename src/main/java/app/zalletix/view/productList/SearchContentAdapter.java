@@ -40,6 +40,7 @@ public class SearchContentAdapter extends U1CityAdapter<BaseBean> {
 
     public void clear() {
         datas.clear();
+        notifyDataSetChanged();
     }
 
     @Override
