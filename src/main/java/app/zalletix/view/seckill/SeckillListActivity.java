@@ -482,6 +482,9 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
                     }
                     // The selected flag is set after every slot was built unselected, so exactly
                     // one cell is highlighted.
+                    if (position >= dateBeans.size()) {
+                        position = 0;
+                    }
                     dateBeans.get(position).setIsSelected(true);
                     dateAdapter.notifyDataSetChanged();
                     // Auto-scrolling to the selected slot happens once per activity, not on every
@@ -496,7 +499,8 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
                 } else {
                     statusLayout.setVisibility(View.GONE);
                     mHoriScroll.setVisibility(View.GONE);
-
+                    executeOnLoadDataSuccess(new ArrayList<SeckillDataBean.ItemListBean>(), 0, isReload);
+                    ((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
                 }
             }
 
@@ -573,6 +577,10 @@ public class SeckillListActivity extends BaseAbsActivity<PullToRefreshListView>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Pending scroll posts are removed so the runnable never touches views after destroy.
         handler.removeCallbacks(runnable);
         runnable = null;
