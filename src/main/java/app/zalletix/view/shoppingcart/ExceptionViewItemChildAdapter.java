@@ -37,7 +37,7 @@ public class ExceptionViewItemChildAdapter extends BaseQuickAdapter<NewShoppingC
         if (!StringUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.goods_title_tv, item.getTitle());
         }
-        if (!StringUtils.isEmpty(item.getInvalidCartTypeTips())) {
+        if (!StringUtils.isEmpty(item.getSkuProperty())) {
             helper.setText(R.id.goods_sku_tv, item.getSkuProperty());
         }
         if (!StringUtils.isEmpty(item.getItemNum())) {
