@@ -551,9 +551,9 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
 
                             mIntentAddress.putExtra("OutSide", !mHasAddressContains);
                             mIntentAddress.putExtra("TempAddress", !mIsDefaultAddress);
-                            // getIsCrossBorderBusiness() is compared directly, so a cart response
-                            // must have arrived before this line is tapped.
-                            mIntentAddress.putExtra("isCrossBorder", mNewShoppingCartBean.getIsCrossBorderBusiness().equals("1") ? 1 : 0);
+                            // The cross-border flag from the last cart response is passed on. It
+                            // is false until a response has arrived.
+                            mIntentAddress.putExtra("isCrossBorder", mIsCrossBorderBusiness ? 1 : 0);
                             mIntentAddress.putExtra("TempAddressStr", mDeliveryTypeBean.getCustomerLocationAddress());
                             mIntentAddress.putExtra("TempLatitude", mDeliveryTypeBean.getCustomerLatitude());
                             mIntentAddress.putExtra("TempLongitude", mDeliveryTypeBean.getCustomerLongitude());
@@ -592,6 +592,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                             }
                         } else {
                             mDeliveryTypeTipsTv.setText(deliveryTypeItemBean.getDeliveryTypeName());
+                            return;
                         }
                         getActivity().startActivity(mIntentAddress);
                     }
@@ -726,9 +727,8 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     if (!ArrayUtils.isEmpty(deliveryTypeList)) {
                         String deliveryBusinessType = deliveryTypeList.get(mDeliveryTypePosition).getDeliveryBusinessType();
                         if (deliveryBusinessType.equals("2")) {//同城配送
-                            // The minimum is recalculated only while the address comes from the
-                            // server. After a manual change, the values from the earlier
-                            // calculation are kept.
+                            // The minimum is recalculated from the server address until the user
+                            // changes it, and from the chosen coordinates after that.
                             if (!mHasChangeAddress) {
                                 // The default address is used when the server says one is set.
                                 // Otherwise the values from getLat() and getLng() are used.
@@ -737,6 +737,8 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                                 } else {
                                     calMinDeliveryAmount(ParseUtils.toDouble(mDeliveryTypeBean.getLat()), ParseUtils.toDouble(mDeliveryTypeBean.getLng()));
                                 }
+                            } else {
+                                calMinDeliveryAmount(ParseUtils.toDouble(mLatitude), ParseUtils.toDouble(mLongitude));
                             }
                             // Example: with a total of 48 and a threshold of 59 the "满¥…元即免配送费"
                             // prompt is shown. At 59 or above the waived-fee text is shown.
@@ -1291,6 +1293,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     // Only the fragment whose host activity produced the same toString() when the
                     // event was built shows the delete dialog, so it appears once.
                     if (getActivity().toString().equals((String) event.getParams().get("activityText"))) {
+                        EventBus.getDefault().removeStickyEvent(event);
                         String goodsId = (String) event.getParams().get("goodsId");
                         new MaterialDialog.Builder(getActivity())
                                 .content("确定删除商品？")
@@ -1310,6 +1313,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     // cast.
                     int storeId = (int) event.getParams().get("storeId");
                     boolean isStore = (boolean) event.getParams().get("isStore");
+                    EventBus.getDefault().removeStickyEvent(event);
                     if (!ArrayUtils.isEmpty(mSelectCartItemList)) {
                         mSelectCartItemList.clear();
                     }
@@ -1368,7 +1372,7 @@ public class ModityShopCartFragment extends BaseFragment implements ShoppingCart
                     }
                     // Once set, showDeliveryBusinessList keeps the address id and default flag
                     // chosen here instead of taking them from the server. showShoppingCartList
-                    // also stops recalculating the minimum delivery amount.
+                    // then calculates the minimum delivery amount from the chosen coordinates.
                     mHasChangeAddress = true;
                     initData();
                     break;
