@@ -1,6 +1,7 @@
 package app.zalletix.view.shoppingcart;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -91,8 +92,14 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
         }
         goodsNumEdEt.setVisibility(View.VISIBLE);
 
+        TextView goodsNumEt = goodsNumEdEt.getEditNumEt();
+        if (goodsNumEt.getTag(R.id.goods_num_eet) == null) {
+            goodsNumEt.setTag(R.id.goods_num_eet, goodsNumEt.getTextColors());
+        }
         if (storeNum < itemNum) {
-            goodsNumEdEt.getEditNumEt().setTextColor(context.getResources().getColor(R.color.main_color));
+            goodsNumEt.setTextColor(context.getResources().getColor(R.color.main_color));
+        } else {
+            goodsNumEt.setTextColor((ColorStateList) goodsNumEt.getTag(R.id.goods_num_eet));
         }
 
 
@@ -121,8 +128,9 @@ public class NormalViewItemChildAdapter extends BaseQuickAdapter<NewShoppingCart
 
         if (itemNum > storeNum) {
             storeNumTv.setText("仅剩" + storeNum + "件");
-            storeNumTv.setVisibility(itemNum > storeNum ? View.VISIBLE : View.GONE);
         }
+        storeNumTv.setVisibility(itemNum > storeNum ? View.VISIBLE : View.GONE);
+        limitBuyTips.setVisibility(View.GONE);
         // This can be zero or negative once the limit is used up. For example, limit 5 with 2
         // already bought leaves 3.
         int limitBuyLeaveNum = limitNum - buyItemNum; //限购剩余可购买的数量
