@@ -67,6 +67,8 @@ public class RecommendShopAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
 
         if (!StringUtils.isEmpty(item.getTitle())) {
             StringUtils.setText(title, item.getTitle());
+        } else {
+            title.setText("");
         }
 
         ivAddCar.setVisibility(View.VISIBLE);
@@ -81,7 +83,7 @@ public class RecommendShopAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
         double itemPrice = item.getPrice();
         // A zero price falls back to the parsed promotion price. For example, price 0 with
         // promotion "12.5" shows 12.5.
-        double updatePrice = (StringUtils.isEmpty(itemPrice + "") || itemPrice == 0) ? Double.valueOf(item.getPromotionPrice()) : itemPrice;
+        double updatePrice = (StringUtils.isEmpty(itemPrice + "") || itemPrice == 0) ? ParseUtils.toDouble(item.getPromotionPrice()) : itemPrice;
         setMemberPrice(price, oldPrice, memberPrice, updatePrice);
 
         if (item.getItemStatus() == 1) {
