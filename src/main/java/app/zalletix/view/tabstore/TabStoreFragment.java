@@ -176,15 +176,17 @@ public class TabStoreFragment extends BaseFragment
             AppPrefs.saveIntByKey(mStoreId, 0);
             mHeader.setCanScan(true);
 
-            // A show type of 0 means no show type was set, so the default is stored instead.
-            if (data1.getEasyChannelItemShowType() != 0) {
-                AppPrefs.setItemListShowType(data1.getEasyChannelItemShowType());
-            } else {
-                AppPrefs.setItemListShowType(AppPrefs.getDefaultItemListShowType());
-            }
+            if (data1 != null) {
+                // A show type of 0 means no show type was set, so the default is stored instead.
+                if (data1.getEasyChannelItemShowType() != 0) {
+                    AppPrefs.setItemListShowType(data1.getEasyChannelItemShowType());
+                } else {
+                    AppPrefs.setItemListShowType(AppPrefs.getDefaultItemListShowType());
+                }
 
-            if (data1.getEasyChannelItemShowType()==51) {
-                AppPrefs.setCurrentArea(data1.getEasyChannelItemShowTypeTemplateId());
+                if (data1.getEasyChannelItemShowType()==51) {
+                    AppPrefs.setCurrentArea(data1.getEasyChannelItemShowTypeTemplateId());
+                }
             }
 
             if (data1 == null) {
@@ -296,7 +298,7 @@ public class TabStoreFragment extends BaseFragment
      */
     private void showEmptyView(String TipStr) {//主页模板为空时，展示的空视图
         emptyIv.setImageResource(R.drawable.main_store_empty);
-        mEmptyTipTv.setText("该店铺正在装修,敬请期待! ");
+        mEmptyTipTv.setText(TipStr);
         mEmptyBtn.setText("刷新");
         emptyViewPg.setVisibility(View.GONE);
         mEmptyBtn.setVisibility(View.GONE);
