@@ -270,10 +270,11 @@ public class ProSetMealDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void BuySetMealPost() {
+            final Map<String, String> selected = new HashMap<>(getSelectValue());
             ResponseCallback t = new ResponseCallback(sendActivity,true,true) {
                 @Override
                 public void onSuccess(JsonResponse jsonResponse) {
-                    iProSetMealOperatorListener.buySetMealNow(getBuySetMealH5Params(getSelectValue()),btnBugNow);
+                    iProSetMealOperatorListener.buySetMealNow(getBuySetMealH5Params(selected),btnBugNow);
                 }
                 @Override
                 public void onError(int i) {
@@ -286,7 +287,7 @@ public class ProSetMealDialog extends BaseDialog implements View.OnClickListener
         StringBuffer stringBuffer = new StringBuffer();
         if (showData != null) {
             stringBuffer.append(String.format("mealId=%s", mealIdpost));
-            stringBuffer.append(String.format("&num=%s", "1"));
+            stringBuffer.append(String.format("&num=%s", selectValue.get(PRONNUM)));
             stringBuffer.append(String.format("&guideId=%s", guiderIdpost));
             stringBuffer.append(String.format("&storeId=%s", storeIdpost));
             stringBuffer.append(String.format("&incrementIds=%s", EncodeUtils.encode(getSelectValueJar().toString())));
