@@ -139,6 +139,24 @@ public class ProSetMealTest {
     }
 
     @Test
+    public void theQuantityTypedIsCheckedAndOrdered() throws Exception {
+        backend.answer("EasySupport.querySetmealIncrement", "{\"mealId\":\"M1\",\"limitNum\":-1,\"itemList\":["
+                + "{\"title\":\"Tea cup\",\"skuName\":\"Red\",\"price\":\"12\",\"number\":1,\"authStatus\":\"true\"}]}");
+        backend.answer("EasySupport.setmealSubmitCheck", "{}");
+        final ProDetailActivity activity = open();
+        final ViewGroup meals = (ViewGroup) activity.findViewById(R.id.pro_detail_setmeal_title_lay);
+        BackendRule.await(() -> meals.getChildCount() > 0);
+        ProSetMealDialog dialog = openMeal(meals.getChildAt(0), 1);
+
+        ((TextView) dialog.findViewById(R.id.etPronum_setmeal)).setText("3");
+        dialog.findViewById(R.id.btn_bugnow_setmeal).performClick();
+        BackendRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(3, new JSONObject(backend.server.last("EasySupport.setmealSubmitCheck").params).getInt("buyCount"));
+        String url = ((WebPageBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+        assertTrue(url, url.contains("mealId=M1&num=3&"));
+    }
+
+    @Test
     public void aValueAddedItemThatNeedsAnIdentityAsksForItBeforeTheSetMealIsChecked() throws Exception {
         backend.answer("EasySupport.querySetmealIncrement", "{\"mealId\":\"M1\",\"limitNum\":5,\"itemList\":["
                 + "{\"title\":\"Tea cup\",\"skuName\":\"Red\",\"price\":\"12\",\"number\":1,\"authStatus\":\"false\","
