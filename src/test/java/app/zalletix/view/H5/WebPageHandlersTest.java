@@ -133,4 +133,11 @@ public class WebPageHandlersTest {
         assertEquals("55", order.getStringExtra("order_id"));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void anOrderLinkWithMoreParamsOpensThatOrder() {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, AppState.getH5BaseUrl() + "/tradeDetail?tradeId=55&storeId=3"));
+        assertEquals("55", next().getStringExtra("order_id"));
+    }
 }
