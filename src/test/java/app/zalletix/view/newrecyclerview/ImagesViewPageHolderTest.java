@@ -18,6 +18,7 @@ import com.u1city.androidframe.common.display.DensityUtils;
 import com.u1city.module.common.JsonParser;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,23 @@ public class ImagesViewPageHolderTest {
         assertEquals(ImageView.class, pager.getChildAt(0).getClass());
         pager.setCurrentItem(2);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theBannerPagesOnByItself() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_images_view_page, parent, true);
+        BaseDataBean<List<BannerAdBean>> module = new BaseDataBean<>();
+        module.setData(new JsonParser().fromJsonList("[{\"picUrl\":\"\"},{\"picUrl\":\"\"}]", BannerAdBean.class));
+
+        new ImagesViewPageHolder(view).bindData(module, 750, 300);
+
+        ViewPager pager = (ViewPager) view.findViewById(R.id.auto_scroll_view_pager);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
     }
 }
