@@ -203,6 +203,23 @@ public class MemberTest {
     }
 
     @Test
+    public void settingADefaultClearsTheOldDefaultThoughItsRowWasNotShown() throws Exception {
+        backend.answer("EasySupport.SubmitDefaultDelivery", "{}");
+        final AddressAdapter adapter = addressAdapter();
+        adapter.getModels().get(0).setIsDefault("0");
+        adapter.getModels().get(1).setIsDefault("1");
+        View first = adapter.getView(0, null, new FrameLayout(activity));
+
+        click(first.findViewById(R.id.tv_set_default));
+        BackendRule.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return adapter.getModels().get(0).getIsDefault() == 1;
+            }
+        });
+        assertEquals(0, adapter.getModels().get(1).getIsDefault());
+    }
+
+    @Test
     public void selectingEveryAddressTicksSelectAllAndCollectsTheirIds() {
         AddressAdapter adapter = addressAdapter();
         adapter.setIsManager(1);
