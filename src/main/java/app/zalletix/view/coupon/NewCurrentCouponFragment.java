@@ -247,6 +247,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     TextView limitRangeTv_ca = (TextView) ButterKnife.findById(cashCouponLayout, R.id.limit_range_tv);
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv_ca.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv_ca.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -271,6 +273,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
 
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -296,6 +300,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
 
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv_you.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv_you.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -314,6 +320,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
 
                     if (!StringUtils.isEmpty(couponBean.getSubTitle())) {
                         limitConditionTv_you.setText(couponBean.getSubTitle());
+                    } else {
+                        limitConditionTv_you.setText("");
                     }
                     break;
                 case 4:
@@ -358,6 +366,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
 
                     if (!StringUtils.isEmpty(couponBean.getSubTitle())) {
                         limitConditionTv_fu.setText(couponBean.getSubTitle());
+                    } else {
+                        limitConditionTv_fu.setText("");
                     }
 
                     RxView.clicks(shareCouponRl).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
@@ -391,6 +401,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     initDetailsView(cashCouponLayout,couponBean,position);
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv_ca.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv_ca.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -411,6 +423,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     initDetailsView(daiCouponLayout,couponBean,position);
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -429,6 +443,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     initDetailsView(youCouponLayout,couponBean,position);
                     if (!StringUtils.isEmpty(couponBean.getCouponValue())) {
                         couponValueTv.setText(couponBean.getCouponValue());
+                    } else {
+                        couponValueTv.setText("");
                     }
 
                     if (!StringUtils.isEmpty(couponBean.getTitle())) {
@@ -436,6 +452,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     }
                     if (!StringUtils.isBlank(couponBean.getSubTitle())) {
                         subTitle.setText(couponBean.getSubTitle());
+                    } else {
+                        subTitle.setText("");
                     }
                     break;
                 case 4:
@@ -487,6 +505,8 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
 
                     if (!StringUtils.isEmpty(couponBean.getSubTitle())) {
                         limitConditionTv_fu.setText(couponBean.getSubTitle());
+                    } else {
+                        limitConditionTv_fu.setText("");
                     }
 
                     RxView.clicks(shareCouponRl).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
