@@ -140,6 +140,8 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 				initDetailsView(daiLayout, bean, position);
 				if (!StringUtils.isEmpty(bean.getCouponValue())) {
 					couponValue.setText(bean.getCouponValue());
+				} else {
+					couponValue.setText("");
 				}
 				if (!StringUtils.isEmpty(bean.getTitle())) {
 					title_tv.setText(bean.getTitle() + " (" + bean.getUseCouponTerminalTips() + ")");
@@ -170,12 +172,16 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 				initDetailsView(youLayout, bean, position);
 				if (!StringUtils.isEmpty(bean.getCouponValue())) {
 					couponValue1.setText(bean.getCouponValue());
+				} else {
+					couponValue1.setText("");
 				}
 				if (!StringUtils.isEmpty(bean.getTitle())) {
 					title_tv1.setText(bean.getTitle() + " (" + bean.getUseCouponTerminalTips() + ")");
 				}
 				if (!StringUtils.isEmpty(bean.getSubTitle())) {
 					limit_condition_tv.setText(bean.getSubTitle());
+				} else {
+					limit_condition_tv.setText("");
 				}
 				if (!StringUtils.isBlank(bean.getStatus())) {
 					if (bean.getStatus().equals("1")) {
@@ -230,12 +236,16 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 				initDetailsView(fuLayout, bean, position);
 				if (!StringUtils.isEmpty(bean.getCouponValue())) {
 					couponValue2.setText(bean.getCouponValue());
+				} else {
+					couponValue2.setText("");
 				}
 				if (!StringUtils.isEmpty(bean.getTitle())) {
 					title_tv3.setText(bean.getTitle() + " (" + bean.getUseCouponTerminalTips() + ")");
 				}
 				if (!StringUtils.isEmpty(bean.getSubTitle())) {
 					limit_condition_tv3.setText(bean.getSubTitle());
+				} else {
+					limit_condition_tv3.setText("");
 				}
 				if (!StringUtils.isBlank(bean.getStatus())) {
 					if (bean.getStatus().equals("1")) {
@@ -262,6 +272,8 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 				initDetailsView(cashLayout, bean, position);
 				if (!StringUtils.isEmpty(bean.getCouponValue())) {
 					couponValue3.setText(bean.getCouponValue());
+				} else {
+					couponValue3.setText("");
 				}
 				if (!StringUtils.isEmpty(bean.getTitle())) {
 					title_tv4.setText(bean.getTitle() + " (" + bean.getUseCouponTerminalTips() + ")");
