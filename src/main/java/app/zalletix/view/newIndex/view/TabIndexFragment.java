@@ -294,7 +294,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
         });
         // While isPullRefresh is true, every touch on the list is consumed. requestSuccess clears
-        // it once the first page replaces the data.
+        // it once the first page replaces the data, and a failed request clears it too.
         main.getRefreshableView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -349,6 +349,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
                     @Override
                     public void onError(int code) {
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         if (main != null) {
                             main.onRefreshComplete();
@@ -358,6 +359,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                     @Override
                     public void onFailure(JsonResponse jsonResponse) {
                         super.onFailure(jsonResponse);
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         if (main != null) {
                             main.onRefreshComplete();
