@@ -327,6 +327,9 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                 , new ResponseCallback(this) {
                     @Override
                     public void onResult(JsonResponse response) throws Exception {
+                        if (customDataManager == null) {
+                            return;
+                        }
                         String homeDataList = response.getString("homeDataList");
                         total = response.getInt("total");
                         // Only a pull-down stamps the success time and clears the adapter, so the
