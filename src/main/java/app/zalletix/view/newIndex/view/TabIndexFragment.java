@@ -474,12 +474,13 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     public void getBean(FoundNewBean bean) {
         main.onRefreshComplete();
         headerTotalStoreView.setText("共" + bean.getTotalStoreCount() + "家");
-        String businessName = AppState.currentCustomer.getGuideBean().getBusinessName();
-        businessName = businessName == null ? "" : businessName;
-        // Same span arithmetic as in addNearbyStoreHeadView. Unlike that method, there is no
-        // isCustomerLoaded() check here, so AppState.currentCustomer must already be set.
-        SpannableStringBuilder ssb = SpanUtils.getColorSpan("附近的\"" + businessName + "\"分店", getResources().getColor(R.color.main_color), 3, businessName.length() + 5);
-        headerBrandInfoView.setText(ssb);
+        if (AppState.isCustomerLoaded()) {
+            String businessName = AppState.currentCustomer.getGuideBean().getBusinessName();
+            businessName = businessName == null ? "" : businessName;
+            // Same span arithmetic as in addNearbyStoreHeadView.
+            SpannableStringBuilder ssb = SpanUtils.getColorSpan("附近的\"" + businessName + "\"分店", getResources().getColor(R.color.main_color), 3, businessName.length() + 5);
+            headerBrandInfoView.setText(ssb);
+        }
         // With no wiki items, the header is hidden and the nearby list loads its first page.
         // setNearByStoreDataSource must have run first, because nearByStoreDataSource is only
         // created there.
