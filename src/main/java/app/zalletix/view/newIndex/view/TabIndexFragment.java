@@ -524,7 +524,9 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
         // The cache key true holds all-store data, and false holds nearby data.
         // setAllStoreDataSource and nearByStoreDataCache read them back under the same keys.
-        LocalDataStore.getInstance(getActivity()).saveCache(nearByStoreJsonResponse.getJson(), true);
+        if (nearByStoreJsonResponse != null) {
+            LocalDataStore.getInstance(getActivity()).saveCache(nearByStoreJsonResponse.getJson(), true);
+        }
 
         //解析数据
         try {
