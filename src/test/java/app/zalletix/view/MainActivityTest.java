@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import app.zalletix.BackendRule;
@@ -63,6 +64,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("2") instanceof TabStoreFragment);
         assertEquals(2, MainActivity.lastTabCurrent);
+    }
+
+    @Test
+    public void theGoToHomeBroadcastShowsTheHomeTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tab_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The pay-success page sends this to take the user back to the home tab.
+        activity.sendBroadcast(new Intent("ACTION_TO_HOME_FRAGMENT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MainActivity.lastTabCurrent);
+        assertEquals(0, ((TabHost) activity.findViewById(android.R.id.tabhost)).getCurrentTab());
     }
 
     @Test
