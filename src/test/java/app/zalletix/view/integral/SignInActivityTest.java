@@ -74,4 +74,23 @@ public class SignInActivityTest {
         assertEquals(7, sent.getInt("CustomerId"));
         assertEquals(1, sent.getInt("PushType"));
     }
+
+    @Test
+    public void aRefusedReminderSwitchIsTurnedBack() throws Exception {
+        BackendRule.signIn("7");
+        backend.answer("EasySupport.SubmitCustomerSignPoint", "{\"isOpenSignPushTips\":1,\"totalPoint\":120,\"signType\":1,\"isSigned\":1,"
+                + "\"signPointNum\":5,\"serverDate\":\"2000-01-01\",\"signTitle\":\"签到\",\"tomorrowSignPointNum\":5,"
+                + "\"tomorrowServerDate\":\"2000-01-02\",\"alreadyContinueSignDay\":3,\"isActiveIsUse\":\"0\",\"isFirstSigned\":0,"
+                + "\"availableExchageList\":[],\"lastMonthSignRecordList\":[],\"thisMonthSignRecordList\":[]}");
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class)).setup().get();
+        final ImageView remind = (ImageView) screen.findViewById(R.id.iv_sign_remind);
+        BackendRule.await(() -> remind.getDrawable().getLevel() == 1);
+
+        // SubmitSignPushTips is not answered, so the server refuses to turn the reminder off.
+        click(screen.findViewById(R.id.rlyt_sign_remind));
+        assertEquals(0, remind.getDrawable().getLevel());
+        BackendRule.await(() -> backend.server.last("EasySupport.SubmitSignPushTips") != null);
+        BackendRule.await(() -> remind.getDrawable().getLevel() == 1);
+    }
 }
