@@ -295,7 +295,7 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
 
 
             // The picture reloads only when the URL differs from the one tagged on the view. An
-            // empty URL leaves the view untouched, so a recycled cell keeps its previous picture.
+            // empty URL shows the placeholder.
             if (!StringUtils.isEmpty(modularData.getPicUrl())) {
                 //图片地址变化时才重新加载
                 boolean isLoadPic = false;
@@ -329,11 +329,13 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                     });
 
                 }
+            } else {
+                goodsPicView.setTag(R.id.tag_picurl, null);
+                goodsPicView.setImageResource(R.drawable.list_loading_goods2);
             }
 
 
-            // Shown only when the formatted discount is non-empty and non-zero. An empty discount
-            // leaves the label as the previous bind set it.
+            // Shown only when the formatted discount is non-empty and non-zero.
             if (!StringUtils.isEmpty(modularData.getDiscount())) {
                 String ddd = DiscountFormatter.format(modularData.getDiscount());
                 if (!StringUtils.isEmpty(ddd) && ParseUtils.toDouble(ddd) != 0) {
@@ -342,6 +344,8 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     discountTv.setVisibility(View.GONE);
                 }
+            } else {
+                discountTv.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(modularData.getTitle())) {
                 if (modularData.getIsPreSale() == 1) {
@@ -350,6 +354,8 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                 } else if (modularData.getIsPreSale() == 0) {
                     titleView.setText(modularData.getTitle());
                 }
+            } else {
+                titleView.setText("");
             }
 
             if (!StringUtils.isEmpty(modularData.getIsPreSale() + "")) {
