@@ -344,6 +344,9 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                         }
                     });
                 }
+            } else {
+                picView.setTag(R.id.tag_picurl, null);
+                picView.setImageResource(R.drawable.list_loading_goods2);
             }
             if (!StringUtils.isEmpty(modularData.getDiscount())) {
                 String discount = DiscountFormatter.format(modularData.getDiscount());
@@ -367,6 +370,8 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 } else if (modularData.getIsPreSale() == 0) {
                     tvTitle.setText(modularData.getTitle());
                 }
+            } else {
+                tvTitle.setText("");
             }
 
             if (!StringUtils.isEmpty(modularData.getIsPreSale() + "")) {
