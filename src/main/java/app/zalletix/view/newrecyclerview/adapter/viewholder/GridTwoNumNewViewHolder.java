@@ -269,6 +269,9 @@ public class GridTwoNumNewViewHolder extends RecyclerView.ViewHolder {
                     });
 
                 }
+            } else {
+                goodsPic.setTag(R.id.tag_picurl, null);
+                goodsPic.setImageResource(R.drawable.list_loading_goods2);
             }
             if (!StringUtils.isEmpty(modularData.getTitle())) {
 
@@ -280,6 +283,8 @@ public class GridTwoNumNewViewHolder extends RecyclerView.ViewHolder {
                 } else if (modularData.getIsPreSale() == 0) {
                     titleTv.setText(modularData.getTitle());
                 }
+            } else {
+                titleTv.setText("");
             }
             if (!StringUtils.isEmpty(modularData.getDiscount())) {
                 String goodDiscount = DiscountFormatter.format(modularData.getDiscount());
