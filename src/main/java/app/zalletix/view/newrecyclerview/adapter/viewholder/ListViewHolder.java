@@ -334,6 +334,8 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
 				} else if (modularData.getIsPreSale() == 0) {
 					item_title.setText(modularData.getTitle());
 				}
+			} else {
+				item_title.setText("");
 			}
 			if (!StringUtils.isEmpty(modularData.getIsPreSale() + "")) {
 				if (modularData.getIsPreSale() == 1) {
