@@ -477,7 +477,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         if (modularData.getPrice() != null && modularData.getMemberPrice() != null &&
                 modularData.getPrice().compareTo(modularData.getMemberPrice()) > 0) {
             holder.price.setText("¥" + modularData.getPrice());
-            holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.price.setVisibility(View.VISIBLE);
         } else {
             if (modularData.getPrice() == null) {
