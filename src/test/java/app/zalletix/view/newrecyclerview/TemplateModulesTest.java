@@ -145,6 +145,24 @@ public class TemplateModulesTest {
     }
 
     @Test
+    public void goodsWithoutAMemberPriceOrAPriceAreShownInEveryGoodsRow() throws Exception {
+        String noMemberPrice = "{\"localItemId\":301,\"storeId\":5,\"title\":\"Paper Fan\",\"price\":12.00}";
+        String noPrice = "{\"localItemId\":302,\"storeId\":5,\"title\":\"Rice Bowl\",\"memberPrice\":\"10.00\"}";
+        RecyclerView list = openHome(goodsModule(31, 1, "Two a row", 1, 0, noMemberPrice) + ","
+                + goodsModule(32, 2, "Three a row", 1, 0, noMemberPrice) + ","
+                + goodsModule(33, 4, "One a row", 1, 0, noPrice) + ","
+                + goodsModule(34, 5, "Members' picks", 1, 0, noMemberPrice) + ","
+                + goodsModule(35, 3, "Slide picks", 1, 0, noMemberPrice));
+
+        List<String> shown = texts(list);
+        for (String text : new String[]{"Two a row", "Three a row", "One a row", "Rice Bowl", "¥10.00",
+                "Members' picks", "Slide picks"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertEquals(4, java.util.Collections.frequency(shown, "Paper Fan"));
+    }
+
+    @Test
     public void sidewaysGoodsOpenTheirProductAndTheMoreCellTheModulesPage() throws Exception {
         RecyclerView list = openHome(goodsModule(21, 3, "Slide picks", 3, 1, goods(201, "Clay Bowl") + "," + goods(202, "Oak Tray")) + ","
                 + goodsModule(22, 0, "", 1, 0, goods(203, "Linen Apron")));
