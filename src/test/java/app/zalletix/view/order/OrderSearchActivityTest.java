@@ -86,4 +86,26 @@ public class OrderSearchActivityTest {
         assertEquals(0, history().size());
         assertEquals(0, ((TagFlowLayout) activity.findViewById(R.id.flow_order_search)).getChildCount());
     }
+
+    @Test
+    public void onlyTheSignedInCustomersHistoryIsShownAndCleared() throws Exception {
+        BackendRule.signIn("7");
+        SearchHistoryBean other = new SearchHistoryBean();
+        other.setKeyWords("乌龙");
+        other.setCustomerId("8");
+        App.mDaoSession.getSearchHistoryBeanDao().insert(other);
+        SearchHistoryBean own = new SearchHistoryBean();
+        own.setKeyWords("白茶");
+        own.setCustomerId("7");
+        App.mDaoSession.getSearchHistoryBeanDao().insert(own);
+
+        OrderSearchActivity activity = open();
+        TagFlowLayout tags = (TagFlowLayout) activity.findViewById(R.id.flow_order_search);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("白茶", ((TextView) tags.getChildAt(0).findViewById(R.id.tab_text)).getText().toString());
+
+        activity.findViewById(R.id.iv_order_search_clear).performClick();
+        assertEquals(1, history().size());
+        assertEquals("乌龙", history().get(0).getKeyWords());
+    }
 }
