@@ -40,9 +40,14 @@ public class ProSkuDialogTest {
 
     /** Opens the product page as IntentNavigator.openProductInStore does and waits for its SKUs. */
     private ProDetailActivity open() throws Exception {
+        return open("");
+    }
+
+    /** As open(), with more fields of the product's detail, each led by a comma. */
+    private ProDetailActivity open(String moreDetail) throws Exception {
         backend.answer("EasySupport.GetNewItemDetail", "{\"localItemId\":\"501\",\"itemType\":1,\"storeId\":12,"
                 + "\"title\":\"Tea cup\",\"price\":\"12.00\",\"memberPrice\":\"10.00\",\"storeCount\":9,"
-                + "\"picsPathList\":[],\"couponList\":[],\"itemServiceTipsList\":[]}");
+                + "\"picsPathList\":[],\"couponList\":[],\"itemServiceTipsList\":[]" + moreDetail + "}");
         backend.answer("EasySupport.GetItemSkuInfo", "{\"skuProps\":[{\"propName\":\"Color\",\"values\":["
                 + "{\"valueId\":\"1:10\",\"valueName\":\"Red\",\"storeCount\":4},"
                 + "{\"valueId\":\"1:11\",\"valueName\":\"Blue\",\"storeCount\":5}]}],"
@@ -134,6 +139,26 @@ public class ProSkuDialogTest {
         }
         assertEquals("4", ((TextView) dialog.findViewById(R.id.etPronum)).getText().toString());
         assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCountAtAPurchaseLimitAboveTheSkusStockStopsAtTheStock() throws Exception {
+        backend.answer("EasySupport.AddShoppingCart", "{}");
+        ProDetailActivity activity = open(",\"limitQuantity\":\"6\"");
+        activity.findViewById(R.id.btn_addcart).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // Red has 4 in stock; the product allows 6 a customer.
+        ViewGroup colors = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.ll_proskuitemlist)).getChildAt(0).findViewById(R.id.sku_radio_group);
+        colors.getChildAt(0).performClick();
+        TextView count = (TextView) dialog.findViewById(R.id.etPronum);
+        count.setText("6");
+        assertEquals("4", count.getText().toString());
+        assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
+
+        dialog.findViewById(R.id.btn_addcart).performClick();
+        BackendRule.await(() -> backend.server.last("EasySupport.AddShoppingCart") != null);
+        assertEquals("4", new JSONObject(backend.server.last("EasySupport.AddShoppingCart").params).getString("ItemCount"));
     }
 
     @Test
