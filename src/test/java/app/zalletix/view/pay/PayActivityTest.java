@@ -1,6 +1,7 @@
 package app.zalletix.view.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -51,5 +52,12 @@ public class PayActivityTest {
 
         BackendRule.await(() -> "支付失败".equals(title.getText().toString()));
         assertEquals("2", new JSONObject(backend.server.last("EasySupport.SubmitNewPayOrderByOrderId").params).getString("PayType"));
+    }
+
+    @Test
+    public void withoutAnOrderThePageCloses() {
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class,
+                new Intent(App.getContext(), PayActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
     }
 }
