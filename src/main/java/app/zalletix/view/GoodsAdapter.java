@@ -191,7 +191,7 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
 			// A price of 0 falls back to the promotion price before the member price comparison
 			// below.
 			if (StringUtils.isEmpty("" + price) || price == 0) {
-				price = Double.valueOf(item.getPromotionPrice());
+				price = ParseUtils.toDouble(item.getPromotionPrice());
 			}
 			setMemberPrice(item_goods_price_tv, item_goods_old_price_tv, memberPrice, price);// //价格设置
 			item_goods_like_tv.setText("" + item.getLikeNum());
