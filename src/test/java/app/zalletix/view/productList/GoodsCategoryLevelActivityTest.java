@@ -133,6 +133,18 @@ public class GoodsCategoryLevelActivityTest {
     }
 
     @Test
+    public void siblingCategoriesOfTheSameNameEachGetATab() throws Exception {
+        backend.answer("EasySupport.GetItemCategoryFilterList", "{\"leftBeen\":[{\"levelId\":\"5\",\"levelName\":\"Baby\"}]}");
+        GoodsClassBean.SecondLevelList second = new JsonParser<GoodsClassBean>().fromJson("{\"levelId\":\"8\",\"levelName\":\"Milk\",\"children\":["
+                + "{\"levelId\":\"81\",\"levelName\":\"Powder\"},{\"levelId\":\"82\",\"levelName\":\"Powder\"}]}", GoodsClassBean.SecondLevelList.class);
+        GoodsCategoryLevelActivity activity = Robolectric.buildActivity(GoodsCategoryLevelActivity.class,
+                secondLevelPick(false, GoodsCategoryLevelActivity.GOODS_CATEGORY).putExtra("SecondLevel", second)).setup().get();
+        awaitTabs(activity);
+
+        assertEquals("全部,Powder,Powder", tabs(activity));
+    }
+
+    @Test
     public void aRefusedListShowsNoCategories() throws Exception {
         final GoodsCategoryLevelActivity activity = Robolectric.buildActivity(GoodsCategoryLevelActivity.class, secondLevelPick(false, 13)).setup().get();
         BackendRule.await(new Callable<Boolean>() {
