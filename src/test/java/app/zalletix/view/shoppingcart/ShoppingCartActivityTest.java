@@ -2,6 +2,8 @@ package app.zalletix.view.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,6 +74,18 @@ public class ShoppingCartActivityTest {
         JSONObject params = new JSONObject(backend.server.last("EasySupport.SubmitNewShoppingCartCalc").params);
         assertEquals("{\"ItemCartIds\":[{\"itemCartId\":\"11\"}]}", params.getString("JsonItemCartIds"));
         assertEquals("5", params.getString("StoreId"));
+
+        // The cart's view is made again, as when its tab is left and shown again.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment cart = fragments.findFragmentById(R.id.shopping_cart_container);
+        fragments.beginTransaction().detach(cart).commit();
+        fragments.executePendingTransactions();
+        backend.server.clearRequests();
+        fragments.beginTransaction().attach(cart).commit();
+        fragments.executePendingTransactions();
+        BackendRule.await(() -> backend.server.last("EasySupport.GetUpdateCartItemList") != null);
+
+        assertEquals(null, backend.server.last("EasySupport.SubmitNewShoppingCartCalc"));
     }
 
     @Test
