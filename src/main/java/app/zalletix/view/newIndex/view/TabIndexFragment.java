@@ -294,7 +294,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
         });
         // While isPullRefresh is true, every touch on the list is consumed. requestSuccess clears
-        // it once the first page replaces the data.
+        // it once the first page replaces the data, and a failed request clears it too.
         main.getRefreshableView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -327,6 +327,9 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                 , new ResponseCallback(this) {
                     @Override
                     public void onResult(JsonResponse response) throws Exception {
+                        if (customDataManager == null) {
+                            return;
+                        }
                         String homeDataList = response.getString("homeDataList");
                         total = response.getInt("total");
                         // Only a pull-down stamps the success time and clears the adapter, so the
@@ -349,6 +352,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
                     @Override
                     public void onError(int code) {
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         if (main != null) {
                             main.onRefreshComplete();
@@ -358,6 +362,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
                     @Override
                     public void onFailure(JsonResponse jsonResponse) {
                         super.onFailure(jsonResponse);
+                        isPullRefresh = false;
                         showSwipRefresh(false);
                         if (main != null) {
                             main.onRefreshComplete();
@@ -469,12 +474,13 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     public void getBean(FoundNewBean bean) {
         main.onRefreshComplete();
         headerTotalStoreView.setText("共" + bean.getTotalStoreCount() + "家");
-        String businessName = AppState.currentCustomer.getGuideBean().getBusinessName();
-        businessName = businessName == null ? "" : businessName;
-        // Same span arithmetic as in addNearbyStoreHeadView. Unlike that method, there is no
-        // isCustomerLoaded() check here, so AppState.currentCustomer must already be set.
-        SpannableStringBuilder ssb = SpanUtils.getColorSpan("附近的\"" + businessName + "\"分店", getResources().getColor(R.color.main_color), 3, businessName.length() + 5);
-        headerBrandInfoView.setText(ssb);
+        if (AppState.isCustomerLoaded()) {
+            String businessName = AppState.currentCustomer.getGuideBean().getBusinessName();
+            businessName = businessName == null ? "" : businessName;
+            // Same span arithmetic as in addNearbyStoreHeadView.
+            SpannableStringBuilder ssb = SpanUtils.getColorSpan("附近的\"" + businessName + "\"分店", getResources().getColor(R.color.main_color), 3, businessName.length() + 5);
+            headerBrandInfoView.setText(ssb);
+        }
         // With no wiki items, the header is hidden and the nearby list loads its first page.
         // setNearByStoreDataSource must have run first, because nearByStoreDataSource is only
         // created there.
@@ -518,7 +524,9 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
 
         // The cache key true holds all-store data, and false holds nearby data.
         // setAllStoreDataSource and nearByStoreDataCache read them back under the same keys.
-        LocalDataStore.getInstance(getActivity()).saveCache(nearByStoreJsonResponse.getJson(), true);
+        if (nearByStoreJsonResponse != null) {
+            LocalDataStore.getInstance(getActivity()).saveCache(nearByStoreJsonResponse.getJson(), true);
+        }
 
         //解析数据
         try {
@@ -809,12 +817,15 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     };
 
     /**
-     * In this file mAllStoreList is only ever appended to. The slide strip is rebuilt from the
+     * mAllStoreList is cleared on a pull-down and appended to otherwise. The slide strip is rebuilt from the
      * whole list on each call.
      */
     private void handlerAllStoreData(final JsonResponse response, boolean hasLocation, boolean drawDown, boolean isCache) throws Exception {
 
         FoundBean bean = new JsonParser<FoundBean>().parseObject(response.getResult(), FoundBean.class);
+        if (drawDown) {
+            mAllStoreList.clear();
+        }
         if (bean.getStoreList() != null) {
             mAllStoreList.addAll(Arrays.asList(bean.getStoreList()));
         }
@@ -1022,6 +1033,7 @@ public class TabIndexFragment extends BaseAbsFragment<PullToRefreshListView> imp
     @Override
     public void onDestroy() {
         EasySupportApi.getInstance().sendMessage(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -295,7 +295,7 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
 
 
             // The picture reloads only when the URL differs from the one tagged on the view. An
-            // empty URL leaves the view untouched, so a recycled cell keeps its previous picture.
+            // empty URL shows the placeholder.
             if (!StringUtils.isEmpty(modularData.getPicUrl())) {
                 //图片地址变化时才重新加载
                 boolean isLoadPic = false;
@@ -319,19 +319,23 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                     goodsPicView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-
-                            ImageHelper.getInstance().display(
-                                    ImageUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2,
-                                    goodsPicView);
+                            v.removeOnLayoutChangeListener(this);
+                            if (modularData.getPicUrl().equals(goodsPicView.getTag(R.id.tag_picurl))) {
+                                ImageHelper.getInstance().display(
+                                        ImageUrlUtils.getSizedUrl(mContext, modularData.getPicUrl(), 400), R.drawable.list_loading_goods2,
+                                        goodsPicView);
+                            }
                         }
                     });
 
                 }
+            } else {
+                goodsPicView.setTag(R.id.tag_picurl, null);
+                goodsPicView.setImageResource(R.drawable.list_loading_goods2);
             }
 
 
-            // Shown only when the formatted discount is non-empty and non-zero. An empty discount
-            // leaves the label as the previous bind set it.
+            // Shown only when the formatted discount is non-empty and non-zero.
             if (!StringUtils.isEmpty(modularData.getDiscount())) {
                 String ddd = DiscountFormatter.format(modularData.getDiscount());
                 if (!StringUtils.isEmpty(ddd) && ParseUtils.toDouble(ddd) != 0) {
@@ -340,6 +344,8 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     discountTv.setVisibility(View.GONE);
                 }
+            } else {
+                discountTv.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(modularData.getTitle())) {
                 if (modularData.getIsPreSale() == 1) {
@@ -348,6 +354,8 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                 } else if (modularData.getIsPreSale() == 0) {
                     titleView.setText(modularData.getTitle());
                 }
+            } else {
+                titleView.setText("");
             }
 
             if (!StringUtils.isEmpty(modularData.getIsPreSale() + "")) {
@@ -370,12 +378,14 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
 
             // The struck-through original price is shown only when it is greater than the member
             // price.
-            if (!StringUtils.isEmpty(modularData.getPrice() + "")) {
-                if (!StringUtils.isEmpty(modularData.getMemberPrice() + "")) {
+            priceTv.setText("");
+            priceTv.setPaintFlags(priceTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            if (modularData.getPrice() != null) {
+                if (modularData.getMemberPrice() != null) {
                     //当商品原价高于会员价，显示画掉的商品原价，否则不显示
                     if (modularData.getPrice().compareTo(modularData.getMemberPrice()) == 1) {
                         priceTv.setText("¥" + dfTo.format(modularData.getPrice()));
-                        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        priceTv.setPaintFlags(priceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             }
