@@ -211,7 +211,7 @@ public class CityUpdataNewChangeDialog extends BaseDialog {
         mFlowHotLayout = (TagFlowLayout) header.findViewById(R.id.search_flow_layout_hot);
         // Rough count of 13dp characters across the screen less 30 px. With 1080 px and 13dp = 39
         // px this gives (1080 - 30) / 39 = 26 after integer division.
-        width = (DensityUtils.getScreenWidth((Context) activity) - 30) / DensityUtils.dip2px(activity, 13.0F);
+        width = (DensityUtils.getScreenWidth(activity) - 30) / DensityUtils.dip2px(activity, 13.0F);
         // Both calls are asynchronous. The tags and the locate text fill in whenever their
         // callbacks arrive.
         getHeadData();
@@ -514,7 +514,7 @@ public class CityUpdataNewChangeDialog extends BaseDialog {
                 @Override
                 public View getView(FlowLayout parent, int position, String object) {
 
-                    String name = (String) object;
+                    String name = object;
                     // Names of width characters or more are cut to width - 1 and end with "...".
                     // With width 26, a 30-character name becomes 25 characters plus "...".
                     if (name.length() >= width) {

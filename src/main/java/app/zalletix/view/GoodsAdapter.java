@@ -1,7 +1,6 @@
 package app.zalletix.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -420,7 +419,7 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
 							AppLog.debug("BrandPrefectureStoreId", String.valueOf(storeId));
 							IntentNavigator.openProductByItem(getContext(), goodsBean.getLocalItemId(), goodsBean.getStoreId() + "");
 						} else if (goodsBean.getStoreId() == 0) {
-							IntentNavigator.openProductByItem((Context) (BaseActivity) getContext(), goodsBean.getLocalItemId(),
+							IntentNavigator.openProductByItem(getContext(), goodsBean.getLocalItemId(),
 									goodsBean.getStoreId() + "");
 						} else {
 							IntentNavigator.openProductByItem(getContext(), goodsBean.getLocalItemId(),

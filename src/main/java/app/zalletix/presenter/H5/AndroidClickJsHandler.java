@@ -1,7 +1,6 @@
 package app.zalletix.presenter.H5;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
@@ -99,7 +98,7 @@ public class AndroidClickJsHandler {
                         IntentNavigator.openMainTab(baseActivity, 1);
                         break;
                     case 12://跳转所有商品一级分类
-                        IntentNavigator.startAllGoodsCategory((Context) baseActivity, data, "0");
+                        IntentNavigator.startAllGoodsCategory(baseActivity, data, "0");
                         break;
                     case 13:
                         Intent intentPando = new Intent();
@@ -221,7 +220,7 @@ public class AndroidClickJsHandler {
             String itemNo = goodsJson.optString("itemId");
             String strID = goodsJson.optString("storeId");
             AppLog.log("startProductDetailStoreId", "" + strID);
-            IntentNavigator.openProductByItem((Context) baseActivity, itemNo, strID);
+            IntentNavigator.openProductByItem(baseActivity, itemNo, strID);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class CouponPresenter implements CouponContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                handleError((Throwable) throwable);
+                                handleError(throwable);
                             }
 
                             private void handleError(Throwable throwable) {
@@ -80,7 +80,7 @@ public class CouponPresenter implements CouponContract.Presenter {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                handleError((Throwable) throwable);
+                                handleError(throwable);
                             }
 
                             private void handleError(Throwable throwable) {

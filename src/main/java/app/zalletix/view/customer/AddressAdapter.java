@@ -325,7 +325,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
 
         if (null == deleteTipDialog) {
             // Created once and reused. The width is 5/6 of the screen, so 1080 px gives 900 px.
-            deleteTipDialog = new ConfirmDialog(baseActivity, DensityUtils.getScreenWidth((Context) baseActivity) * 5 / 6); // 警告框
+            deleteTipDialog = new ConfirmDialog(baseActivity, DensityUtils.getScreenWidth(baseActivity) * 5 / 6); // 警告框
 
             deleteTipDialog.setLeftButtonListener(new OnClickListener() {
                 @Override

@@ -524,7 +524,7 @@ public class SignInActivity extends BaseAbsActivity<PullToRefreshStaggeredGridVi
         ViewGroup.LayoutParams params = image.getLayoutParams();
         // Height is half of the screen width minus 50dp. For example, 1080px wide at density 3
         // gives (1080 - 150) / 2 = 465px.
-        params.height = (DensityUtils.getScreenWidth((Context) this) - DensityUtils.dipToPx(this, 50.0F)) / 2;
+        params.height = (DensityUtils.getScreenWidth(this) - DensityUtils.dipToPx(this, 50.0F)) / 2;
         image.setLayoutParams(params);
         String goodsUrl = entity.getPicUrl();
         if (!StringUtils.isEmpty(goodsUrl)) {

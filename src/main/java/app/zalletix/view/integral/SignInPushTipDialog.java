@@ -1,6 +1,5 @@
 package app.zalletix.view.integral;
 
-import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,7 @@ public class SignInPushTipDialog extends BaseDialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Width is the screen width minus 110dp. For example, 1080px at density 3 gives 1080 - 330
         // = 750px.
-        params.width = DensityUtils.getScreenWidth((Context) mActivity) - DensityUtils.dipToPx(mActivity, 110.0F);
+        params.width = DensityUtils.getScreenWidth(mActivity) - DensityUtils.dipToPx(mActivity, 110.0F);
         getWindow().setAttributes(params);
 
         // The dialog itself handles clicks. See onClick below.

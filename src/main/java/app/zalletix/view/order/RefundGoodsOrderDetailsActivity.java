@@ -31,7 +31,6 @@ import app.zalletix.model.javabean.order.OrderGoodsBean;
 import app.zalletix.model.javabean.order.RefundAccountBean;
 import app.zalletix.presenter.order.OrderStatusHelper;
 import app.zalletix.view.RealBaseActivity;
-import app.zalletix.view.ZengzhiShopItemBeen;
 import app.zalletix.view.customView.ConfirmDialog;
 
 import com.android.volley.VolleyError;
@@ -464,8 +463,8 @@ public class RefundGoodsOrderDetailsActivity extends RealBaseActivity implements
                     TextView service_name = (TextView) service_item.findViewById(R.id.zengzhi_shop_item_name);
                     //增值服务费用
                     TextView service_name_bottom = (TextView) service_item.findViewById(R.id.zengzhi_shop_item_price);
-                    service_name.setText("[" + ((ZengzhiShopItemBeen) orderGoodsModel.getIncrementList().get(j)).getTypeName() + "] " + ((ZengzhiShopItemBeen) orderGoodsModel.getIncrementList().get(j)).getServiceName());
-                    service_name_bottom.setText("¥" + ((ZengzhiShopItemBeen) orderGoodsModel.getIncrementList().get(j)).getServicePrice() + "x" + orderGoodsModel.getNum());
+                    service_name.setText("[" + orderGoodsModel.getIncrementList().get(j).getTypeName() + "] " + orderGoodsModel.getIncrementList().get(j).getServiceName());
+                    service_name_bottom.setText("¥" + orderGoodsModel.getIncrementList().get(j).getServicePrice() + "x" + orderGoodsModel.getNum());
                     zengzhi_lay.addView(service_item);
                     Log.i("ISDATA", "getBusinessPayMethod--- 有数据");
                 }

@@ -22,7 +22,6 @@ import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.order.OrderGoodsBean;
 import app.zalletix.utils.AppPrefs;
 import app.zalletix.view.RealBaseActivity;
-import app.zalletix.view.ZengzhiShopItemBeen;
 
 import com.baidu.mobstat.StatService;
 import com.u1city.androidframe.common.text.StringUtils;
@@ -395,9 +394,9 @@ public class RefundGoodsSelectionActivity extends RealBaseActivity implements Vi
                     View temp = LayoutInflater.from(RefundGoodsSelectionActivity.this).inflate(R.layout.item_zengzhi_show_lay, null);
                     TextView item_name = (TextView) temp.findViewById(R.id.zengzhi_shop_item_name);
                     TextView item_price = (TextView) temp.findViewById(R.id.zengzhi_shop_item_price);
-                    item_name.setText("[" + ((ZengzhiShopItemBeen) info.getIncrementList().get(j)).getTypeName() + "] " + ((ZengzhiShopItemBeen) info.getIncrementList().get(j)).getServiceName());
+                    item_name.setText("[" + info.getIncrementList().get(j).getTypeName() + "] " + info.getIncrementList().get(j).getServiceName());
                     // Each line shows the service price times the currently selected count.
-                    item_price.setText("¥" + ((ZengzhiShopItemBeen) info.getIncrementList().get(j)).getServicePrice() + "x" + info.getSeletedNum());
+                    item_price.setText("¥" + info.getIncrementList().get(j).getServicePrice() + "x" + info.getSeletedNum());
                     view_add.addView(temp);
                 }
             } else {
@@ -427,7 +426,7 @@ public class RefundGoodsSelectionActivity extends RealBaseActivity implements Vi
                     if (view_add.getChildCount() > 0) {
                         for (int j = 0; j < view_add.getChildCount(); j++) {
                             TextView item_price = (TextView) view_add.getChildAt(j).findViewById(R.id.zengzhi_shop_item_price);
-                            item_price.setText("¥" + ((ZengzhiShopItemBeen) info.getIncrementList().get(j)).getServicePrice() + "x" + info.getSeletedNum());
+                            item_price.setText("¥" + info.getIncrementList().get(j).getServicePrice() + "x" + info.getSeletedNum());
                         }
                     }
                 }
@@ -457,7 +456,7 @@ public class RefundGoodsSelectionActivity extends RealBaseActivity implements Vi
                         if (view_add.getChildCount() > 0) {
                             for (int j = 0; j < view_add.getChildCount(); j++) {
                                 TextView item_price = (TextView) view_add.getChildAt(j).findViewById(R.id.zengzhi_shop_item_price);
-                                item_price.setText("¥" + ((ZengzhiShopItemBeen) m.getIncrementList().get(j)).getServicePrice() + "x" + m.getSeletedNum());
+                                item_price.setText("¥" + m.getIncrementList().get(j).getServicePrice() + "x" + m.getSeletedNum());
                             }
                         }
                     }

@@ -302,7 +302,7 @@ public class PayActivity extends RealBaseActivity implements OnClickListener {
 
         tvForgetPwd = (TextView) findViewById(R.id.tv_forget_balance_pwd);
 
-        line5 = (View) findViewById(R.id.line5);
+        line5 = findViewById(R.id.line5);
         tvPay = (TextView) findViewById(R.id.tv_pay);
 
         setFirstLoading(false);

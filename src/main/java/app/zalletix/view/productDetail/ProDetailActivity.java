@@ -1252,10 +1252,10 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 				proFreeShippingRegionDiaolog.show();
 				break;
 			case R.id.group_one_view:
-				IntentNavigator.openGroupOnDetail(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(0)).getGroupId(),false,false);
+				IntentNavigator.openGroupOnDetail(this, proDetailModel.getGroupList().get(0).getGroupId(),false,false);
 				break;
 			case R.id.group_two_view:
-				IntentNavigator.openGroupOnDetail(this, ((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(1)).getGroupId(),false,false);
+				IntentNavigator.openGroupOnDetail(this, proDetailModel.getGroupList().get(1).getGroupId(),false,false);
 				break;
 			case R.id.llytBrand:
 				checkIsNewBrand();
@@ -2112,10 +2112,10 @@ public class ProDetailActivity extends RealBaseActivity implements ViewPager.OnP
 			// are visible.
 			if (proDetailModel.getGroupList() != null && proDetailModel.getGroupList().size() != 0) {
 				proDetailOtherGroupLayout.setVisibility(View.VISIBLE);
-				firstGroupItemView.setData((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(0),proDetailModel.getServerTime());
+				firstGroupItemView.setData(proDetailModel.getGroupList().get(0),proDetailModel.getServerTime());
 				if (proDetailModel.getGroupList().size() > 1) {
 					secondGroupItemView.setVisibility(View.VISIBLE);
-					secondGroupItemView.setData((ProDetailBean.ProDetailGroupBean) proDetailModel.getGroupList().get(1),proDetailModel.getServerTime());
+					secondGroupItemView.setData(proDetailModel.getGroupList().get(1),proDetailModel.getServerTime());
 				} else {
 					secondGroupItemView.setVisibility(View.GONE);
 				}

@@ -307,7 +307,7 @@ public class GrideThreeViewHolder extends RecyclerView.ViewHolder {
                     isLoadPic = true;
                 }
                 if (isLoadPic) {
-                    int srceenWidth = DensityUtils.getScreenWidth((Context) mContext);
+                    int srceenWidth = DensityUtils.getScreenWidth(mContext);
                     // Three square pictures per row after 40dp of horizontal spacing; e.g. a 1080
                     // px screen at density 3 gives (1080 - 120) / 3 = 320 px per side, with
                     // integer division dropping any remainder.
