@@ -263,6 +263,8 @@ public class PlatformClassifyFragment extends LazyFragment implements GoodsView,
 
     @Override
     public void setEmptyView() {
+        // A reply that arrives after the view is gone has nothing to show.
+        if (getView() == null) return;
         mPullToGoodsShowRcy.getRefreshableView().setVisibility(View.GONE);
         emptyRl.setVisibility(View.VISIBLE);
         // The empty text depends on the type. Only the category types also hide the left list
@@ -400,6 +402,7 @@ public class PlatformClassifyFragment extends LazyFragment implements GoodsView,
                 setFirstLoading(false);
             }
             hideProgress();
+            if (getView() == null) return;
 
             // Selection resets to the first entry on every response, so a reload always opens on
             // item 0.
