@@ -238,11 +238,7 @@ public class AddressAdapter extends U1CityAdapter<AddressBean> {
 
                     }
                 } else {
-                    if (position == 0) { //位置为0 则是第一个
-                        tvAddress.setVisibility(View.GONE);
-                    } else {
-                        tvAddress.setVisibility(View.GONE);
-                    }
+                    tvAddress.setVisibility(View.GONE);
                 }
             }
         }

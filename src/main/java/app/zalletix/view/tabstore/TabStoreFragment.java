@@ -176,7 +176,9 @@ public class TabStoreFragment extends BaseFragment
             AppPrefs.saveIntByKey(mStoreId, 0);
             mHeader.setCanScan(true);
 
-            if (data1 != null) {
+            if (data1 == null) {
+                showEmptyView("暂无主页数据！");
+            } else {
                 // A show type of 0 means no show type was set, so the default is stored instead.
                 if (data1.getEasyChannelItemShowType() != 0) {
                     AppPrefs.setItemListShowType(data1.getEasyChannelItemShowType());
@@ -187,11 +189,7 @@ public class TabStoreFragment extends BaseFragment
                 if (data1.getEasyChannelItemShowType()==51) {
                     AppPrefs.setCurrentArea(data1.getEasyChannelItemShowTypeTemplateId());
                 }
-            }
 
-            if (data1 == null) {
-                showEmptyView("暂无主页数据！");
-            } else {
                 // The id from the cached model replaces the requested one and is saved as the
                 // current store.
                 mStoreId = data1.getStoreId();

@@ -480,13 +480,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.price.setVisibility(View.VISIBLE);
         } else {
-            if (modularData.getPrice() == null) {
-                holder.price.setVisibility(View.INVISIBLE);
-            } else if (modularData.getMemberPrice() != null && modularData.getPrice().compareTo(modularData.getMemberPrice()) == 0) {
-                holder.price.setVisibility(View.INVISIBLE);
-            } else {
-                holder.price.setVisibility(View.INVISIBLE);
-            }
+            holder.price.setVisibility(View.INVISIBLE);
         }
 
         //设置商品图片
