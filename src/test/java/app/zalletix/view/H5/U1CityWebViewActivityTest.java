@@ -114,7 +114,7 @@ public class U1CityWebViewActivityTest {
         like.performClick();
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "no".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("no");
             }
         });
 

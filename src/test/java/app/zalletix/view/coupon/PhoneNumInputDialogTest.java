@@ -86,7 +86,7 @@ public class PhoneNumInputDialogTest {
         confirm("13812345678");
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "不能赠送".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("不能赠送");
             }
         });
 

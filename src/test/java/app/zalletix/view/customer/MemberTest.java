@@ -185,7 +185,7 @@ public class MemberTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "删除成功！".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("删除成功！");
             }
         });
         assertEquals("34", new JSONObject(backend.server.last("EasySupport.DeleteDeliveryDetail").params).getString("DeliveryIds"));

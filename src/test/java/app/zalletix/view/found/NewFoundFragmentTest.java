@@ -81,7 +81,7 @@ public class NewFoundFragmentTest {
         open();
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "No stores here".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("No stores here");
             }
         });
     }

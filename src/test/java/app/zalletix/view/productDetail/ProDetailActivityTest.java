@@ -100,7 +100,8 @@ public class ProDetailActivityTest {
         activity.findViewById(R.id.iv_love).performClick();
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "成功喜欢该宝贝~".equals(ShadowToast.getTextOfLatestToast());
+                // Other requests of the page fail here and may toast after the like's reply.
+                return ShadowToast.showedToast("成功喜欢该宝贝~");
             }
         });
         JSONObject params = new JSONObject(backend.server.last("EasySupport.SubmitFavor").params);

@@ -125,7 +125,7 @@ public class ProDetailCouponListDialogTest {
         text(1, R.id.item_get_coupon_tv).performClick();
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
-                return "Coupon gone".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("Coupon gone");
             }
         });
         assertEquals("立即领取", text(1, R.id.item_get_coupon_tv).getText().toString());

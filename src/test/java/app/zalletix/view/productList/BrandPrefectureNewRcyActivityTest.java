@@ -111,7 +111,7 @@ public class BrandPrefectureNewRcyActivityTest {
         activity.findViewById(R.id.ll_brand_like).performClick();
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return "喜欢成功".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("喜欢成功");
             }
         });
         JSONObject params = new JSONObject(backend.server.last("EasySupport.SubmitBrandFavor").params);
