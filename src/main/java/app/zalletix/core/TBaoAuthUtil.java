@@ -13,6 +13,7 @@ import app.zalletix.view.login.GuiderCodeActivity;
 import com.android.volley.VolleyError;
 import com.taobao.tae.sdk.TaeSDK;
 import com.taobao.tae.sdk.callback.LogoutCallback;
+import com.u1city.androidframe.common.text.security.HashUtils;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.module.common.AppLog;
 import com.u1city.module.callback.HttpCallback;
@@ -48,12 +49,15 @@ public class TBaoAuthUtil {
                 customerModel.setLogourl(logourl);
             } else {
                 customerModel.setMobile(username);
-                customerModel.setPassword(password);
+                customerModel.setPassword(HashUtils.hash(password));
             }
 
             finishAuthentication(activity, authLisenter, customerModel, isBusinessActive, isGuiderActive, customerId);
         } else {
-            ToastUtils.showMessage(activity, "");
+            ToastUtils.showMessage(activity, customerJsonParser.getMessage());
+            if (authLisenter != null) {
+                authLisenter.onFailure();
+            }
         }
     }
 

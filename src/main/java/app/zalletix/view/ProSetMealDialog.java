@@ -179,7 +179,7 @@ public class ProSetMealDialog extends BaseDialog implements View.OnClickListener
         clickedZZDATA.clear();
 
         if ("true".equals(itemBeen.getAuthStatus())) {
-            isAuthStatus = true;
+            isAuthStatus = tab == 0 || isAuthStatus;
         } else {
             isAuthStatus = false;
         }

@@ -141,6 +141,9 @@ public class DialogsTest {
         dialog.show();
         assertEquals("您已被踢出直播间", ((TextView) dialog.findViewById(R.id.dialog_confirm_title)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_confirm_cancel_tv).getVisibility());
+        // The back key does not close the notice and leave the user in the room.
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.tv_right_btn));
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());

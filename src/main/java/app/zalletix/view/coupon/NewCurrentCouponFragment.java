@@ -521,7 +521,7 @@ public class NewCurrentCouponFragment extends BaseAbsFragment<PullToRefreshListV
                     limtStartTime = null;
                     limtEndTime = null;
                     limtDateTv = null;
-                    break;
+                    return;
             }
             if(StringUtils.isEmpty(couponBean.getStartTime())||StringUtils.isEmpty(couponBean.getEndTime())){
                 layout_indate.setVisibility(View.GONE);

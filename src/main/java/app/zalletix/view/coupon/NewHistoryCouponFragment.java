@@ -291,6 +291,8 @@ public class NewHistoryCouponFragment extends BaseAbsFragment<PullToRefreshListV
 				}
 
 				break;
+			default:
+				return;
 		}
 		if (!StringUtils.isEmpty(bean.getStartTime()) && !StringUtils.isEmpty(bean.getEndTime())) {
 			indate_layout.setVisibility(View.VISIBLE);

@@ -68,6 +68,7 @@ public class OverdueVouchersActivity extends BaseAbsActivity<PullToRefreshListVi
         // couponType to the server. The default 0 matches no case in onGetView, so no layout
         // visibility is changed.
         couponType=getIntent().getIntExtra("CouponType",0);
+        couponDialog = new CouponDialog(this);
         initAdapter();
         pullToRefreshAdapterViewBase.setOnItemClickListener(this);
     }

@@ -325,9 +325,10 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
             if(!StringUtils.isEmpty(tagTypes[i]))
                 tagTag += tagTypes[i] + ",";
         }
-        if (StringUtils.isEmpty(tagTag))
+        if (StringUtils.isEmpty(tagTag)) {
             tflTag.setVisibility(View.GONE);
-        else {
+            tflTag.setAdapter(new ShopTagAdapter(tagList));
+        } else {
             // This drops the trailing comma. For example, slots {"1", null, "3", null} build
             // "1,3," and send "1,3".
             String tagTagList = tagTag.substring(0, tagTag.length() - 1);
@@ -587,14 +588,11 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
                 , tagTagList, callback);
         // The commit button is bound to this callback for the duration of the request.
         callback.bindClickView(commit);
-        // The static picture selection is cleared as soon as the request is sent, not when the
-        // response arrives.
-        clearImage();
     }
 
     /**
-     * Both success and failure post the refresh event with the raw result and close the screen.
-     * onError leaves the screen open.
+     * Both success and failure post the refresh event with the raw result, clear the static
+     * picture selection and close the screen. onError leaves the screen open with its pictures.
      */
     private ResponseCallback callback = new ResponseCallback(EvaluateNewDetailActivity.this, false, false) {
         @Override
@@ -613,7 +611,8 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onError(int returnCode) {
-
+            loadingDialog.dismiss();
+            ToastUtils.show(EvaluateNewDetailActivity.this, "评论失败，请重试");
         }
     };
 
@@ -622,6 +621,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
         event.setContent(results);
         EventBus.getDefault().post(event);
         finishAnimation();
+        clearImage();
     }
 
     /**
@@ -726,6 +726,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
             // each notifyDataSetChanged, so the tags follow the shifted positions.
             deleter.setTag(position);
             deleter.setOnClickListener(EvaluateNewDetailActivity.this);
+            image.setVisibility(View.VISIBLE);
             if (position == PicBitmaps.selectedBitmaps.size()) {
                 deleter.setVisibility(View.INVISIBLE);
                 image.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_addicon));
@@ -770,7 +771,7 @@ public class EvaluateNewDetailActivity extends BaseActivity implements View.OnCl
 
                     for (int k = 0; k < PicBitmaps.pendingBitmaps.size(); k++) {
                         if (!PicBitmaps.selectedBitmaps.contains(PicBitmaps.pendingBitmaps.get(k))) {
-                            PicBitmaps.selectedBitmaps.addAll(PicBitmaps.pendingBitmaps);
+                            PicBitmaps.selectedBitmaps.add(PicBitmaps.pendingBitmaps.get(k));
                         }
 
                     }

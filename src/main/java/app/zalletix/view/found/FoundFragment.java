@@ -470,6 +470,12 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener
 		// above the paged rows.
 		allStoreLv.addHeaderView(view);
 
+		//最近门店
+		nearlyRl = (RelativeLayout) view.findViewById(R.id.head_all_store_nearly_rl);
+		nearlyRl.setOnClickListener(this);
+		nearlyShopDistanceTv = (TextView) view.findViewById(R.id.head_all_store_nearly_distance_tv);
+		nearlyShopNameTv = (TextView) view.findViewById(R.id.head_all_store_nearly_name_tv);
+
 		//收藏门店
 		collectBorderView = view.findViewById(R.id.collect_more_border_view);
 		collectStoreHeadLl = (LinearLayout) view

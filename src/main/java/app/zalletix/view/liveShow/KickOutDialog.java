@@ -31,8 +31,9 @@ public class KickOutDialog extends BaseDialog {
         this.activity = activity;
         ButterKnife.bind(this, this);
         init();
-        // Tapping outside must not close it, so the confirm button stays the exit.
+        // Neither the back key nor tapping outside may close it, so the confirm button stays the exit.
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list type lives only in a field and never in the fragment arguments, so an instance built
- * through the public no-arg constructor keeps dataType at 0.
+ * The list type is kept in the fragment arguments too, so an instance that the framework rebuilds
+ * through the public no-arg constructor reads it back in onCreate.
  */
 public class OrderFragment extends BaseAbsFragment<PullToRefreshListView> implements View.OnClickListener {
     // 订单列表的数据类型
@@ -42,6 +42,9 @@ public class OrderFragment extends BaseAbsFragment<PullToRefreshListView> implem
 
     private OrderFragment(int type) {
         this.dataType = type;
+        Bundle args = new Bundle();
+        args.putInt("dataType", type);
+        setArguments(args);
     }
 
     public OrderFragment() {
@@ -60,6 +63,9 @@ public class OrderFragment extends BaseAbsFragment<PullToRefreshListView> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            dataType = getArguments().getInt("dataType");
+        }
 
     }
 

@@ -146,10 +146,10 @@ public class PlatinumMemberActivity extends BaseActivity {
                     hasLsit.clear();
                     hasLsit.addAll(tempList);
                     //未获得特权
+                    noList.clear();
                     if(!StringUtils.isEmpty(response.getString("privilegeUpMapList"))){
                         JsonParser<PrivilegeBean> noParser = new JsonParser();
                         List<PrivilegeBean> temNopList = noParser.parseList(response.getString("privilegeUpMapList"), PrivilegeBean.class);
-                        noList.clear();
                         noList.addAll(temNopList);
                         noAdapter.notifyDataSetChanged();
                     }

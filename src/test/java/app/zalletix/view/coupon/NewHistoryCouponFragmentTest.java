@@ -57,9 +57,9 @@ public class NewHistoryCouponFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private ListView open() throws Exception {
+    private ListView open(String couponType) throws Exception {
         backend.answer("EasySupport.GetCustomerCouponList", "{\"total\":\"1\",\"availableCouponList\":["
-                + "{\"couponType\":\"3\",\"couponValue\":\"8\",\"title\":\"Eight off\",\"useCouponTerminalTips\":\"门店\","
+                + "{\"couponType\":\"" + couponType + "\",\"couponValue\":\"8\",\"title\":\"Eight off\",\"useCouponTerminalTips\":\"门店\","
                 + "\"subTitle\":\"满50可用\",\"status\":\"2\",\"startTime\":\"2026-11-01\",\"endTime\":\"2026-11-30\","
                 + "\"couponCode\":\"K-9\",\"channelName\":\"Harbour\",\"useRangeTips\":\"\"}]}");
 
@@ -76,7 +76,7 @@ public class NewHistoryCouponFragmentTest {
 
     @Test
     public void usedAndExpiredCouponsAreListedWithTheirDetails() throws Exception {
-        ListView list = open();
+        ListView list = open("3");
 
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.you_coupon_ll).getVisibility());
@@ -105,7 +105,7 @@ public class NewHistoryCouponFragmentTest {
 
     @Test
     public void aTappedCouponOpensItsHistoryDetail() throws Exception {
-        ListView list = open();
+        ListView list = open("3");
 
         // Row positions count the pull-to-refresh header first, as the list's own numbering does.
         list.performItemClick(null, 1, 0);
@@ -115,6 +115,16 @@ public class NewHistoryCouponFragmentTest {
         assertEquals(3, started.getIntExtra("CouponType", 0));
         assertEquals("K-9", started.getStringExtra("couponCode"));
         assertEquals(true, started.getBooleanExtra("isHistoryCoupon", false));
+    }
+
+    @Test
+    public void aCouponOfATypeWithoutItsOwnLayoutIsListedBlank() throws Exception {
+        ListView list = open("2");
+
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        for (int layout : new int[]{R.id.dai_coupon_ll, R.id.you_coupon_ll, R.id.li_coupon_ll, R.id.fu_coupon_ll, R.id.cash_coupon_ll}) {
+            assertEquals(View.GONE, row.findViewById(layout).getVisibility());
+        }
     }
 
     private static int rows(ListView list) {

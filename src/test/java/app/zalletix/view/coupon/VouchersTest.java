@@ -1,6 +1,7 @@
 package app.zalletix.view.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.BackendServer;
 
@@ -95,17 +97,21 @@ public class VouchersTest {
         };
     }
 
+    /** Opens the expiring coupons of a type and gives their first row. */
+    private static View firstExpiringRow(int couponType) throws Exception {
+        OverdueVouchersActivity activity = Robolectric.buildActivity(OverdueVouchersActivity.class,
+                new Intent(App.getContext(), OverdueVouchersActivity.class).putExtra("CouponType", couponType)).setup().get();
+        ListView list = activity.getPullToRefreshAdapterViewBase().getRefreshableView();
+        awaitRows(list, 1);
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
     @Test
     public void expiringVouchersOfTheAskedTypeAreListed() throws Exception {
         backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"list\":["
                 + "{\"couponType\":1,\"recordId\":\"31\",\"couponValue\":20.9,\"title\":\"Harbour 20\",\"startTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\"}]}}");
 
-        OverdueVouchersActivity activity = Robolectric.buildActivity(OverdueVouchersActivity.class,
-                new Intent(App.getContext(), OverdueVouchersActivity.class).putExtra("CouponType", 1)).setup().get();
-        ListView list = activity.getPullToRefreshAdapterViewBase().getRefreshableView();
-        awaitRows(list, 1);
-
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View row = firstExpiringRow(1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_dai).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ll_you).getVisibility());
         assertEquals("20", text(row, R.id.tv_dai_money));
@@ -115,6 +121,18 @@ public class VouchersTest {
         assertEquals(2, params.getInt("Type"));
         assertEquals(1, params.getInt("CouponType"));
         assertEquals("7", params.getString("CustomerId"));
+    }
+
+    @Test
+    public void anExpiringCouponForSomeCategoriesNamesThemOnATap() throws Exception {
+        backend.answer("EasySupport.GetUpdateCouponList", "{\"Code\":\"000\",\"Total\":1,\"Result\":{\"list\":["
+                + "{\"couponType\":5,\"recordId\":\"32\",\"couponValue\":10,\"title\":\"Tea 10\","
+                + "\"useRangeTips\":\"部分类目\",\"applicableCategory\":\"Tea, Cups\"}]}}");
+
+        View row = firstExpiringRow(5);
+        assertEquals("指定类目商品可用", text(row, R.id.voucher_shop_limit_tv));
+        row.findViewById(R.id.voucher_shop_limit_tv).performClick();
+        assertEquals("Tea, Cups", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import app.zalletix.BackendRule;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,24 @@ public class EvaluateNewDetailActivityTest {
     }
 
     @Test
+    public void aTagChosenForALowGradeIsNotSentOnceTheGradeIsRaisedAgain() throws Exception {
+        backend.answer("EasySupport.CompleteEvaluation", "{\"isStoreDelivery\":1,\"havStoreEvaluation\":0}");
+        backend.answer("EasySupport.GetStoreEvaluationTags", "[{\"evaluateTagId\":7,\"evaluateTagContent\":\"态度冷淡\"}]");
+        backend.answer("EasySupport.SubmitItemEvaluation", "\"\"");
+        final EvaluateNewDetailActivity activity = open();
+        BackendRule.await(() -> activity.findViewById(R.id.ll_evaluate_store_memo).getVisibility() == View.VISIBLE);
+        rate(activity, R.id.rt_evaluate_service, 2);
+        final TagFlowLayout tags = (TagFlowLayout) activity.findViewById(R.id.flow_evaluate_tag);
+        BackendRule.await(() -> tags.getChildCount() == 1);
+        tags.getChildAt(0).performClick();
+        rate(activity, R.id.rt_evaluate_service, 5);
+        assertEquals(View.GONE, tags.getVisibility());
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+
+        assertEquals("", awaitSubmitted(activity).getString("EvaluateTagId"));
+    }
+
+    @Test
     public void anEmptyTextGoesAsTheDefaultAndARefusalShowsItsMessageAndCloses() throws Exception {
         backend.answer("EasySupport.CompleteEvaluation", "{\"isStoreDelivery\":0,\"havStoreEvaluation\":1}");
         backend.answer("EasySupport.SubmitItemEvaluation", "{\"Code\":\"002\",\"Message\":\"该商品已评价\",\"Result\":\"\"}");
@@ -159,6 +179,47 @@ public class EvaluateNewDetailActivityTest {
         assertEquals("http://cdn.test/p1.jpg", sent.getString("PicUrls"));
         JSONObject upload = new JSONObject(backend.server.last("EasySupport.UploadPicture").params);
         assertTrue(upload.getString("FileName").startsWith("13800000000_"));
+    }
+
+    @Test
+    public void anEvaluationThatDoesNotGetThroughSaysSoAndKeepsItsPicture() throws Exception {
+        backend.answer("EasySupport.UploadPicture", "{\"all\":\"http:\\/\\/cdn.test\\/p1.jpg\"}");
+        backend.answer("EasySupport.SubmitItemEvaluation", "<html>busy</html>");
+        final EvaluateNewDetailActivity activity = openWithAPicture();
+        activity.findViewById(R.id.bt_evaluate_commit).performClick();
+        BackendRule.await(() -> ShadowToast.showedToast("评论失败，请重试"));
+
+        assertFalse(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, PicBitmaps.selectedBitmaps.size());
+    }
+
+    @Test
+    public void aPictureChosenAgainIsShownOnceBesideTheNewOne() throws Exception {
+        EvaluateNewDetailActivity activity = openWithAPicture();
+        final Bitmap second = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        activity.findViewById(R.id.iv_showicon_evaluate).performClick();
+        PicBitmaps.pendingBitmaps.add(second);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        BackendRule.await(() -> PicBitmaps.selectedBitmaps.contains(second));
+
+        assertEquals(2, PicBitmaps.selectedBitmaps.size());
+    }
+
+    @Test
+    public void theCellThatHeldTheAddIconShowsAPictureAgain() {
+        EvaluateNewDetailActivity activity = open();
+        GridView grid = (GridView) activity.findViewById(R.id.gv_evaluate_data);
+        for (int i = 0; i < 6; i++) {
+            PicBitmaps.selectedBitmaps.add(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        }
+        // With six pictures the add cell hides its icon.
+        View cell = grid.getAdapter().getView(6, null, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.item_grida_image).getVisibility());
+
+        PicBitmaps.selectedBitmaps.remove(5);
+        cell = grid.getAdapter().getView(0, cell, grid);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.item_grida_image).getVisibility());
     }
 
     @Test

@@ -58,16 +58,22 @@ public class StoreListsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void withNoOwnOrRecommendedStoresTheNearbyStoresAreListed() throws Exception {
-        backend.answer("EasySupport.GetNewCustomerFound", "{\"storeList\":[],\"myAddStoreList\":[],\"myFavorStoreList\":[]}");
-        backend.answer("EasySupport.GetStoreListByLocation", STORES);
+    /** Holds the discovery tab in a plain screen. */
+    private static FoundFragment host() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         FrameLayout content = new FrameLayout(activity);
         content.setId(View.generateViewId());
         activity.setContentView(content);
         FoundFragment fragment = new FoundFragment();
         activity.getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void withNoOwnOrRecommendedStoresTheNearbyStoresAreListed() throws Exception {
+        backend.answer("EasySupport.GetNewCustomerFound", "{\"storeList\":[],\"myAddStoreList\":[],\"myFavorStoreList\":[]}");
+        backend.answer("EasySupport.GetStoreListByLocation", STORES);
+        FoundFragment fragment = host();
         ListView list = awaitRows((PullToRefreshListView) fragment.getView().findViewById(R.id.fragment_found_nearby_store_ptr), 2);
 
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.fragment_found_nearby_store_ll).getVisibility());
@@ -77,6 +83,25 @@ public class StoreListsTest {
         JSONObject params = new JSONObject(backend.server.last("EasySupport.GetStoreListByLocation").params);
         assertEquals(9, params.getInt("CustomerId"));
         assertEquals(10, params.getInt("PageSize"));
+    }
+
+    @Test
+    public void recommendedStoresHaveTheNearestStoreAboveThemWhichOpensTheStoreList() throws Exception {
+        backend.answer("EasySupport.GetNewCustomerFound", "{\"storeList\":[{\"storeName\":\"Harbour\",\"city\":\"Xiamen\"}],"
+                + "\"myAddStoreList\":[],\"myFavorStoreList\":[{\"storeName\":\"Hill\",\"address\":\"9 Top\"}]}");
+        FoundFragment fragment = host();
+        ListView list = awaitRows((PullToRefreshListView) fragment.getView().findViewById(R.id.fragment_found_all_store_ptr), 1);
+
+        View nearest = null;
+        for (int i = 0; nearest == null && i < list.getHeaderViewsCount(); i++) {
+            nearest = list.getAdapter().getView(i, null, list).findViewById(R.id.head_all_store_nearly_rl);
+        }
+        assertEquals(View.VISIBLE, nearest.getVisibility());
+        // Without a located place the nearest store shows its city.
+        assertEquals("Xiamen", ((TextView) nearest.findViewById(R.id.head_all_store_nearly_distance_tv)).getText().toString());
+        nearest.performClick();
+        assertEquals(MoreSubbranchActivity.class.getName(),
+                shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.zalletix.view.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import app.zalletix.BackendRule;
 import app.zalletix.R;
 import app.zalletix.core.AppState;
+import app.zalletix.core.TBaoAuthUtil;
 import app.zalletix.view.MainActivity;
 
 import org.json.JSONObject;
@@ -48,6 +51,7 @@ public class WelcomeActivityTest {
         AppState.loadCustomer(welcome);
         assertEquals(7, AppState.getCurrentCustomerId());
         assertEquals("13800138000", AppState.currentCustomer.getMobile());
+        assertNotEquals("123456", AppState.currentCustomer.getPassword());
     }
 
     @Test
@@ -58,6 +62,27 @@ public class WelcomeActivityTest {
         BackendRule.await(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertFalse(AppState.isCustomerLoaded());
+    }
+
+    @Test
+    public void aReplyThatIsNoSuccessReportsTheFailureWithItsMessage() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        final boolean[] failed = {false};
+        TBaoAuthUtil.authenticateCustomer(welcome, new TBaoAuthUtil.TAuthCallBack() {
+            @Override
+            public void onSucess(int type) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        }, "mobile", new JSONObject("{\"Code\":\"002\",\"Message\":\"账号已停用\",\"Result\":\"\"}"),
+                "13800138000", "123456", false, null, null);
+
+        assertTrue(failed[0]);
+        assertEquals("账号已停用", ShadowToast.getTextOfLatestToast());
         assertFalse(AppState.isCustomerLoaded());
     }
 }

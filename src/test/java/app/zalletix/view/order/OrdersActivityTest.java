@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersActivityTest {
@@ -57,5 +60,26 @@ public class OrdersActivityTest {
         JSONObject next = new JSONObject(backend.server.last("EasySupport.GetNewCustomerAllOrderList").params);
         assertEquals(2, next.getInt("PageIndex"));
         assertEquals(3, next.getInt("DataType"));
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsItsTabsOrderType() throws Exception {
+        backend.answer("EasySupport.GetNewCustomerAllOrderList", "{\"Code\":\"000\",\"Total\":0,\"Result\":{\"orderList\":[]}}");
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class,
+                new Intent().putExtra("EXTRA_ORDER_TAB_ID", 2)).setup();
+        BackendRule.await(() -> backend.server.last("EasySupport.GetNewCustomerAllOrderList") != null);
+        backend.server.clearRequests();
+
+        // As after a rotation: the framework rebuilds the tabs through their no-argument constructor.
+        controller.recreate();
+        BackendRule.await(() -> {
+            for (BackendServer.Recorded request : backend.server.requests()) {
+                if (request.method.equals("EasySupport.GetNewCustomerAllOrderList")
+                        && new JSONObject(request.params).getInt("DataType") == 3) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,9 @@ public class PlatinumTest {
         backend.answer("EasySupport.ToVipIndex", "{\"privilegeMapList\":[{\"title\":\"Free delivery\"},{\"title\":\"Birthday gift\"}],"
                 + "\"privilegeUpMapList\":[{\"title\":\"Lounge\"}],\"avatarUrl\":\"\",\"nickName\":\"guest\",\"vipTypeName\":\"Platinum\","
                 + "\"bjDueTime\":\"2027-01-01\",\"spareMoneyTotal\":\"12.5\"}");
-        final PlatinumMemberActivity screen = Robolectric.buildActivity(PlatinumMemberActivity.class,
-                new Intent().putExtra("vipTypeId", 2).putExtra("bjType", 3)).setup().get();
+        ActivityController<PlatinumMemberActivity> controller = Robolectric.buildActivity(PlatinumMemberActivity.class,
+                new Intent().putExtra("vipTypeId", 2).putExtra("bjType", 3)).setup();
+        final PlatinumMemberActivity screen = controller.get();
         BackendRule.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "2027-01-01到期".equals(text(screen.findViewById(R.id.tv_end_time)));
@@ -62,6 +64,15 @@ public class PlatinumTest {
         assertEquals("Platinum", text(screen.findViewById(R.id.memberName)));
         assertEquals("98会员", text(screen.findViewById(R.id.tv_title)));
         assertEquals(7, new JSONObject(backend.server.last("EasySupport.ToVipIndex").params).getInt("CustomerId"));
+
+        // Coming back after an upgrade that left no privilege to obtain hides the old ones.
+        backend.answer("EasySupport.ToVipIndex", "{\"privilegeMapList\":[{\"title\":\"Free delivery\"}],"
+                + "\"privilegeUpMapList\":\"\",\"avatarUrl\":\"\",\"nickName\":\"guest\",\"vipTypeName\":\"Platinum\","
+                + "\"bjDueTime\":\"2028-01-01\",\"spareMoneyTotal\":\"12.5\"}");
+        controller.pause().resume();
+        BackendRule.await(() -> "2028-01-01到期".equals(text(screen.findViewById(R.id.tv_end_time))));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.grid_no_right)).getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_scalable).getVisibility());
     }
 
     @Test

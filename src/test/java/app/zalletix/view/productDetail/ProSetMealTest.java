@@ -161,12 +161,14 @@ public class ProSetMealTest {
         backend.answer("EasySupport.querySetmealIncrement", "{\"mealId\":\"M1\",\"limitNum\":5,\"itemList\":["
                 + "{\"title\":\"Tea cup\",\"skuName\":\"Red\",\"price\":\"12\",\"number\":1,\"authStatus\":\"false\","
                 + "\"serviceList\":[{\"typeName\":\"Insurance\",\"list\":["
-                + "{\"skuId\":\"S10\",\"serviceId\":\"V3\",\"serviceName\":\"Cover\",\"servicePrice\":\"2\",\"serviceAuth\":\"01\"}]}]}]}");
+                + "{\"skuId\":\"S10\",\"serviceId\":\"V3\",\"serviceName\":\"Cover\",\"servicePrice\":\"2\",\"serviceAuth\":\"01\"}]}]},"
+                + "{\"title\":\"Saucer\",\"skuName\":\"White\",\"price\":\"8\",\"number\":1,\"authStatus\":\"true\"}]}");
         backend.answer("EasySupport.setmealSubmitCheck", "{}");
         final ProDetailActivity activity = open();
         final ViewGroup meals = (ViewGroup) activity.findViewById(R.id.pro_detail_setmeal_title_lay);
         BackendRule.await(() -> meals.getChildCount() > 0);
-        ProSetMealDialog dialog = openMeal(meals.getChildAt(0), 1);
+        // The cup needs an identity that the customer lacks; the saucer after it does not.
+        ProSetMealDialog dialog = openMeal(meals.getChildAt(0), 2);
         // A meal with a limit shows it.
         assertEquals("5", ((TextView) dialog.findViewById(R.id.tv_prostocknum_setmeal)).getText().toString());
 
